@@ -1,0 +1,7 @@
+package com.evveria.pienhelp;
+
+/**
+ * Empty class with no members.
+ */
+public class change {
+}
