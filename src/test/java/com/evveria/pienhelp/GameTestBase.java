@@ -1,0 +1,78 @@
+package com.evveria.pienhelp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowView;
+
+/**
+ * Drives the app as a player would: its own java.util.Timer threads post to the main looper, so
+ * the tests wait in real time and run the looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class GameTestBase {
+
+    static AppDelegate access() {
+        return (AppDelegate) RuntimeEnvironment.getApplication();
+    }
+
+    static void pump(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap on a shown, enabled view; ShadowView refuses hidden or disabled ones. */
+    static void click(Activity activity, int id) {
+        ShadowView.clickOn(activity.findViewById(id));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Waits until the activity starts the next screen, and returns that screen's intent. */
+    static Intent nextScreen(Activity activity, Class<?> expected, long maxMs) {
+        long end = System.currentTimeMillis() + maxMs;
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+            pump(50);
+        }
+        assertEquals(expected.getName(), next == null ? null : next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Cold start: the launcher measures the window and hands on to the menu. */
+    static ActivityController<PLaunch> launch() {
+        ActivityController<PLaunch> launch = Robolectric.buildActivity(PLaunch.class).setup();
+        launch.windowFocusChanged(true);
+        nextScreen(launch.get(), PMenu.class, 5000);
+        return launch;
+    }
+
+    static <T extends Activity> ActivityController<T> open(Class<T> screen) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
+        controller.windowFocusChanged(true);
+        return controller;
+    }
+}
