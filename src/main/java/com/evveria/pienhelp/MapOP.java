@@ -231,10 +231,7 @@ public class MapOP extends RelativeLayout {
                         case 57 : Chr.setLayoutParams(GetParams(6,70,10,10)); break;
                         case 58 : Chr.setLayoutParams(GetParams(8,70,10,10)); break;
                         case 59 : Chr.setLayoutParams(GetParams(10,70,10,10)); Chr.setImageLevel(60); break;
-                        // This stops the first sequence's timer, not this one's, so the second
-                        // timer keeps ticking through frames that have no case until
-                        // TimerMovieSecondStop is called.
-                        case 60 :Access.CurrentMsg = R.drawable.msgop06; pOpening.RequestMessageSetOP(); Access.SEPlay(Access.text); TimerMovieFirstStop(); pOpening.RequestCheckEnableOP(); break;
+                        case 60 :Access.CurrentMsg = R.drawable.msgop06; pOpening.RequestMessageSetOP(); Access.SEPlay(Access.text); TimerMovieSecondStop(); pOpening.RequestCheckEnableOP(); break;
                     }
                     IntFrameMovieSecond +=1;
                 }
@@ -322,9 +319,7 @@ public class MapOP extends RelativeLayout {
                         case 42 : Chr.setLayoutParams(GetParams(70,44,10,10)); break;
                         case 43 : Chr.setLayoutParams(GetParams(70,42,10,10)); break;
                         case 44 : Chr.setLayoutParams(GetParams(70,40,10,10)); Chr.setImageLevel(80); break;
-                        // This also stops the first sequence's timer rather than this one, so
-                        // TimerMovieThirdStop has to be called separately.
-                        case 45 :Access.CurrentMsg = R.drawable.msgop09; pOpening.RequestMessageSetOP(); Access.SEPlay(Access.text); TimerMovieFirstStop(); pOpening.RequestCheckEnableOP(); break;
+                        case 45 :Access.CurrentMsg = R.drawable.msgop09; pOpening.RequestMessageSetOP(); Access.SEPlay(Access.text); TimerMovieThirdStop(); pOpening.RequestCheckEnableOP(); break;
                     }
                     IntFrameMovieThird +=1;
                 }
