@@ -35,4 +35,17 @@ public class MapBase {
 
     }
 
+    /**
+     * Writes where the coming map change leads: room name as NowMap uses it ("map0202"), arrival tile and
+     * facing (2 down, 4 left, 6 right, 8 up). Each room's MapMove calls it for the exit tile stood on.
+     */
+    public void MoveTo (String Map, int X, int Y, int Direction) {
+
+        Access.NextMap = Map;
+        Access.NextMapPlaceX = X;
+        Access.NextMapPlaceY = Y;
+        Access.NextMapDirection = Direction;
+
+    }
+
 }

@@ -81,6 +81,30 @@ public abstract class GameTestBase {
         return launch;
     }
 
+    /** Launch, then New Game on the menu: a fresh save at map0201 (5,9) facing up. */
+    static void newGame() {
+        launch();
+        PMenu menu = open(PMenu.class).get();
+        click(menu, R.id.ButtonNewGame);
+        nextScreen(menu, PLoading.class, 1000);
+    }
+
+    /** Opens the play screen with the player on (x,y) of the map, facing the given direction. */
+    static ActivityController<PPlay> play(String map, int x, int y, int direction) {
+        AppDelegate access = access();
+        access.SaveMap = map;
+        access.SavePlaceX = x;
+        access.SavePlaceY = y;
+        access.SaveDirection = direction;
+        return open(PPlay.class);
+    }
+
+    /** One press of an arrow, as WalkOrder gets it; waits until the step or map change is over. */
+    static void walk(PPlay play, int direction) {
+        play.MapOperation.WalkOrder(direction);
+        waitUntil("walk " + direction, () -> play.MapOperation.WalkOrderReceivable, 10000);
+    }
+
     static <T extends Activity> ActivityController<T> open(Class<T> screen) {
         ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
         controller.windowFocusChanged(true);

@@ -1,0 +1,31 @@
+package com.evveria.pienhelp;
+
+/** Room map0307, the second gallery room (picture at (5,5)): right to map0306, left to map0308. */
+public class Map0307 extends MapBase {
+
+    public int[][] GetEvent () {
+
+        return new int[][]{
+                {0,0,0,0,0,0,0,0,0,0,0},//0
+                {0,1,1,1,1,1,1,1,1,1,0},//1
+                {0,1,1,1,1,1,1,1,1,1,0},//2
+                {0,1,1,1,1,1,1,1,1,1,0},//3
+                {0,1,1,1,1,1,1,1,1,1,0},//4
+                {2,1,1,1,1,0,1,1,1,1,2},//5
+                {0,1,1,1,1,1,1,1,1,1,0},//6
+                {0,1,1,1,1,1,1,1,1,1,0},//7
+                {0,1,1,1,1,1,1,1,1,1,0},//8
+                {0,1,1,1,1,1,1,1,1,1,0},//9
+                {0,0,0,0,0,0,0,0,0,0,0}//10
+        };
+
+    }
+
+    public void MapMove (int x, int y) {
+
+        if (x == 10) MoveTo("map0306", 1, 5, 6);
+        else MoveTo("map0308", 9, 5, 4);
+
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.evveria.pienhelp;
+
+/** Room map0311, the sixth gallery room (picture at (5,5)): bottom to map0310, right to map0312. */
+public class Map0311 extends MapBase {
+
+    public int[][] GetEvent () {
+
+        return new int[][]{
+                {0,0,0,0,0,0,0,0,0,0,0},//0
+                {0,1,1,1,1,1,1,1,1,1,0},//1
+                {0,1,1,1,1,1,1,1,1,1,0},//2
+                {0,1,1,1,1,1,1,1,1,1,0},//3
+                {0,1,1,1,1,1,1,1,1,1,0},//4
+                {0,1,1,1,1,0,1,1,1,1,2},//5
+                {0,1,1,1,1,1,1,1,1,1,0},//6
+                {0,1,1,1,1,1,1,1,1,1,0},//7
+                {0,1,1,1,1,1,1,1,1,1,0},//8
+                {0,1,1,1,1,1,1,1,1,1,0},//9
+                {0,0,0,0,0,2,0,0,0,0,0}//10
+        };
+
+    }
+
+    public void MapMove (int x, int y) {
+
+        if (y == 10) MoveTo("map0310", 5, 1, 2);
+        else MoveTo("map0312", 1, 5, 6);
+
+    }
+
+}
