@@ -25,11 +25,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class HintTest extends GameTestBase {
 
     @Before
-    public void newGame() {
-        launch();
-        PMenu menu = open(PMenu.class).get();
-        click(menu, R.id.ButtonNewGame);
-        nextScreen(menu, PLoading.class, 100);
+    public void startNewGame() {
+        newGame();
     }
 
     /** Taps Hint on the play screen and opens the screen it starts. */

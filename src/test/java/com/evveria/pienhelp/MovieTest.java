@@ -55,10 +55,7 @@ public class MovieTest extends GameTestBase {
     /** J11: a new game plays the opening, then play starts at map0201 (5,9) facing up. */
     @Test
     public void newGameOpeningLeadsIntoPlay() {
-        launch();
-        PMenu menu = open(PMenu.class).get();
-        click(menu, R.id.ButtonNewGame);
-        nextScreen(menu, PLoading.class, 100);
+        newGame();
         nextScreen(open(PLoading.class).get(), POpening.class, 10000);
 
         POpening opening = open(POpening.class).get();
@@ -90,10 +87,7 @@ public class MovieTest extends GameTestBase {
     /** J35: the ending plays through, saves the clear and offers rating and sharing. */
     @Test
     public void endingPlaysThroughAndSavesTheClear() throws Exception {
-        launch();
-        PMenu menu = open(PMenu.class).get();
-        click(menu, R.id.ButtonNewGame);
-        nextScreen(menu, PLoading.class, 100);
+        newGame();
         // As PPlay leaves it on the ending tile: that tile saved, LoadType "End".
         prefs().edit().putString("SaveMap", "map0501").putInt("SavePlaceX", 9).putInt("SavePlaceY", 1)
                 .putInt("SaveDirection", 6).commit();
