@@ -1,13 +1,19 @@
 package com.evveria.pienhelp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.Gson;
+
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.runner.RunWith;
@@ -28,6 +34,23 @@ public abstract class GameTestBase {
 
     static AppDelegate access() {
         return (AppDelegate) RuntimeEnvironment.getApplication();
+    }
+
+    static SharedPreferences prefs() {
+        return access().getSharedPreferences("SaveData", Context.MODE_PRIVATE);
+    }
+
+    /** A flag as held in memory; an unknown name fails. */
+    static boolean flag(String name) {
+        Boolean value = access().DictFlag.get(name);
+        assertNotNull("unknown flag " + name, value);
+        return value;
+    }
+
+    /** A flag as saved in the prefs, not as held in memory. */
+    static boolean saved(String name) {
+        Map<?, ?> flags = new Gson().fromJson(prefs().getString("DictFlag", "{}"), Map.class);
+        return Boolean.TRUE.equals(flags.get(name));
     }
 
     static void pump(long ms) {

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -29,10 +27,6 @@ public class MenuTest extends GameTestBase {
     public void startMenu() {
         launch();
         menu = open(PMenu.class).get();
-    }
-
-    SharedPreferences prefs() {
-        return access().getSharedPreferences("SaveData", Context.MODE_PRIVATE);
     }
 
     /** A new game over no save starts at once; afterwards the menu offers Load Game. */

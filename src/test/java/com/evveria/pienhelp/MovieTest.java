@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.SharedPreferences;
 
 import org.junit.Test;
 
@@ -17,10 +15,6 @@ import java.net.URLEncoder;
 public class MovieTest extends GameTestBase {
 
     static final long MOVIE_MAX = 60000;
-
-    static SharedPreferences prefs() {
-        return access().getSharedPreferences("SaveData", Context.MODE_PRIVATE);
-    }
 
     static boolean checkEnabled(Activity screen) {
         return screen.findViewById(R.id.ButtonCheck).isEnabled();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,15 +20,6 @@ public class PanelTest extends GameTestBase {
     @Before
     public void start() {
         newGame();
-    }
-
-    static boolean flag(String name) {
-        return access().DictFlag.get(name);
-    }
-
-    static boolean saved(String name) {
-        return access().getSharedPreferences("SaveData", Context.MODE_PRIVATE).getString("DictFlag", "")
-                .contains("\"" + name + "\":true");
     }
 
     static int plays(int sound) {
@@ -97,7 +87,7 @@ public class PanelTest extends GameTestBase {
         assertFalse(shown(play, R.id.ButtonCheck) || shown(play, R.id.ImageDown));
         assertFalse(play.ButtonItem.isEnabled() || play.ButtonHint.isEnabled() || play.ButtonArrowEnable);
         assertEquals("ToMushroom", access().CurrentPC);
-        assertEquals("map0204", access().getSharedPreferences("SaveData", Context.MODE_PRIVATE).getString("SaveMap", ""));
+        assertEquals("map0204", prefs().getString("SaveMap", ""));
 
         click(play, R.id.ButtonPCBack);
         assertFalse(shown(play, R.id.DMushroom) || shown(play, R.id.ButtonPCBack) || shown(play, R.id.ButtonPCCheck));

@@ -6,17 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.google.gson.Gson;
 
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,16 +24,6 @@ public class PlayTest extends GameTestBase {
     static final String[] PIENS = {"Map0202Pien", "Map0203Pien", "Map0204Pien", "Map0205Pien", "Map0208Pien",
             "Map0209Pien", "Map0210Pien", "Map0211Pien", "Map0214Pien", "Map0215Pien", "Map0302Pien", "Map0305Pien",
             "Map0313Pien", "Map0403Pien", "Map0407Pien", "Map0501Pien"};
-
-    static SharedPreferences prefs() {
-        return access().getSharedPreferences("SaveData", Context.MODE_PRIVATE);
-    }
-
-    /** A flag as saved in the prefs, not as held in memory. */
-    static boolean saved(String flag) {
-        Map<?, ?> flags = new Gson().fromJson(prefs().getString("DictFlag", "{}"), Map.class);
-        return Boolean.TRUE.equals(flags.get(flag));
-    }
 
     static void flags(String... names) {
         for (String name : names) access().DictFlag.put(name, true);

@@ -301,12 +301,6 @@ public class PlaythroughTest extends GameTestBase {
         return shown(play, R.id.ButtonPCBack);
     }
 
-    static boolean flag(String name) {
-        Boolean value = access().DictFlag.get(name);
-        assertNotNull("unknown flag " + name, value);
-        return value;
-    }
-
     String pienRow(int n) {
         return play.getString(R.string.ItemPien) + n + " / 16";
     }
