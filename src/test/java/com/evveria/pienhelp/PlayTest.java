@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-
+import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -289,6 +289,36 @@ public class PlayTest extends GameTestBase {
         walk(play, 8);
         walk(play, 8);
         at(play, "map0209", 4, 5, 8);
+    }
+
+    // J20: each tile of a standing stone block in map0406 and map0407 is solid; it opens once that stone is removed.
+    @Test
+    public void standingStonesBlockAllTheirTiles() {
+        newGame();
+        PPlay play = play("map0406", 5, 9, 6).get();
+        walk(play, 6);
+        at(play, "map0406", 5, 9, 6);  // stone 15 stands on (6,9)
+
+        MapOperation field = play.MapOperation;
+        assertStones("Map0406", field.M0406::GetEvent, new int[][] {{1, 1}, {3, 1}, {5, 1}, {7, 1}, {1, 3}, {3, 3},
+                {5, 3}, {7, 3}, {1, 5}, {3, 5}, {5, 5}, {7, 5}, {1, 7}, {3, 7}, {6, 8}, {8, 8}});
+        assertStones("Map0407", field.M0407::GetEvent, new int[][] {{1, 6}, {1, 8}, {3, 8}, {6, 8}, {8, 8}});
+    }
+
+    /** Each stone, given by the top-left tile of its 2x2 block: all four tiles 0 while it stands, 1 once removed. */
+    static void assertStones(String room, Supplier<int[][]> grid, int[][] stones) {
+        for (int i = 0; i < stones.length; i++) {
+            String stone = room + "Mtstone" + (i + 1);
+            for (boolean removed : new boolean[] {false, true}) {
+                access().DictFlag.put(stone, removed);
+                int[][] event = grid.get();
+                for (int y = stones[i][1]; y < stones[i][1] + 2; y++) {
+                    for (int x = stones[i][0]; x < stones[i][0] + 2; x++) {
+                        assertEquals(stone + " removed " + removed + " (" + x + "," + y + ")", removed ? 1 : 0, event[y][x]);
+                    }
+                }
+            }
+        }
     }
 
     // J33: pausing saves the place reached; resuming redraws the player there.
