@@ -353,7 +353,7 @@ public class PanelTest extends GameTestBase {
             assertEquals(drained ? 2 : 1, level(map.Image0213Switch));
             assertEquals(drained ? 1 : 0, map.NowEvent[4][8]);  // the pool round the key
             assertFalse(shown(play, R.id.Msg));
-            click(play, R.id.ButtonCheck);  // State is still "Msg": this tap only resets it (see report)
+            click(play, R.id.ButtonCheck);  // State is still "Msg" after the reload: this tap only resets it
         }
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowView;
 
 /**
- * Issue 4: a new game played in the order of progress (PHint.ListHintKey plus the unlisted steps) to the
+ * A new game played in the order of progress (PHint.ListHintKey plus the unlisted steps) to the
  * ending, through PPlay and MapOperation as the app joins them, entering all 37 rooms. Only player inputs
  * are used after the start: arrow presses (MapOperation.WalkOrder), the Check button, the panels' own
  * buttons, the panel back button and the item button.
