@@ -379,10 +379,12 @@ public class PHint extends Base {
             }
             else
             {
-                // No video is ready yet. The hint area shows a loading message instead, and the
-                // player has to tap again later.
+                // No video is ready yet, for example after a failed load. The hint area shows a
+                // loading message instead, a new video is requested, and the player has to tap
+                // again later.
                 TextHint.setText(getString(R.string.AdLoading));
                 TextHint.scrollTo(0,0);
+                rewardedVideoAd.loadAd(getString(R.string.Ad_Reward_ID), new AdRequest.Builder().build());
             }
         }
         else
@@ -428,6 +430,7 @@ public class PHint extends Base {
             {
                 TextHint.setText(getString(R.string.AdLoading));
                 TextHint.scrollTo(0,0);
+                rewardedVideoAd.loadAd(getString(R.string.Ad_Reward_ID), new AdRequest.Builder().build());
             }
         }
         else

@@ -100,6 +100,8 @@ public class PLaunch extends Base {
 
     protected void onDestroy() {
         super.onDestroy();
+        LaunchTimerStop();
+        TimerPienStop();
         cleanupView(findViewById(R.id.vlaunch));
         System.gc();
     }

@@ -54,6 +54,13 @@ public class PLoading extends Base {
 
     }
 
+    // onResume starts the timer again.
+    @Override
+    public void onPause() {
+        super.onPause();
+        MoveTimerStop();
+    }
+
     /***********************************************/
     /*             移動タイマーの設定              */
     /***********************************************/

@@ -234,12 +234,13 @@ public class PPlay extends Base {
     }
 
     /**
-     * Copies the current map and facing into Access and persists them, so leaving the screen keeps
-     * the position. onResume then re-initialises the map through MapInitSet.
+     * Stops a held walk, then copies the current map and facing into Access and persists them, so
+     * leaving the screen keeps the position. onResume then re-initialises the map through MapInitSet.
      */
     @Override
     public void onPause() {
         super.onPause();
+        WalkStop();
 
         Access.SaveMap = MapOperation.NowMap;
         Access.SavePlaceX = MapOperation.NowPlaceX;
@@ -313,6 +314,7 @@ public class PPlay extends Base {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 WalkStop();
                 break;
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 /**
  * Text view that shrinks its text size, one pixel at a time, until the text fits the measured
- * width.
+ * width inside its padding.
  */
 public class TextAdjusts extends TextView
 {
@@ -37,7 +37,7 @@ public class TextAdjusts extends TextView
 		float FontSize = getTextSize();
 
 		// A text size of 20 that is too wide is tried at 19, 18 and so on; it never goes below 6.
-		while(getMeasuredWidth() < GetTextWidth(FontSize))
+		while(getMeasuredWidth() - getPaddingLeft() - getPaddingRight() < GetTextWidth(FontSize))
 		{
 			if(--FontSize <= MinTextSize)
 			{

@@ -3,6 +3,7 @@ package com.evveria.pienhelp;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -103,7 +104,7 @@ public class HintTest extends GameTestBase {
         assertTrue(hint.isFinishing());
     }
 
-    /** Closing the agreement grants nothing, a granted level re-shows for free, no video shows AdLoading. */
+    /** Closing the agreement grants nothing, a granted level re-shows for free, no video shows AdLoading and asks for one. */
     @Test
     public void paidHintsNeedAWatchedVideo() {
         PHint hint = hintFromPlay();
@@ -131,6 +132,8 @@ public class HintTest extends GameTestBase {
         assertEquals(hint.getString(R.string.AdLoading), text(hint));
         assertSame(last, dialog());
         assertFalse(shown(hint, R.id.ImageHint));
+        click(hint, R.id.ButtonHint3);
+        assertNotSame(last, dialog());
     }
 
     /** Only a network error offers the Wi-Fi settings. */

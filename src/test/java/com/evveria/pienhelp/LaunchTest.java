@@ -2,13 +2,16 @@ package com.evveria.pienhelp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -42,5 +45,15 @@ public class LaunchTest extends GameTestBase {
             shot.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         assertTrue(out.length() > 0);
+    }
+
+    /** A launch screen closed before its two seconds are up opens no menu. */
+    @Test
+    public void closedLaunchScreenOpensNoMenu() {
+        ActivityController<PLaunch> launch = Robolectric.buildActivity(PLaunch.class).setup();
+        launch.windowFocusChanged(true);
+        launch.pause().stop().destroy();
+        pump(3500);
+        assertNull(shadowOf(launch.get()).getNextStartedActivity());
     }
 }

@@ -2,6 +2,7 @@ package com.evveria.pienhelp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -321,7 +322,7 @@ public class PlayTest extends GameTestBase {
         }
     }
 
-    // J33: pausing saves the place reached; resuming redraws the player there.
+    // J33: pausing saves the place reached and stops a held walk; resuming redraws the player there.
     @Test
     public void pauseSavesThePlaceAndResumeRestoresIt() {
         newGame();
@@ -338,6 +339,11 @@ public class PlayTest extends GameTestBase {
         controller.resume();
         at(play, "map0201", 4, 8, 8);
         assertEquals(7, play.MapOperation.FrontPlaceY);
+
+        touch(play, play.ImageUp, MotionEvent.ACTION_DOWN, 0);  // an arrow held as the screen pauses
+        assertNotNull(play.TimerWalk);
+        controller.pause();
+        assertNull(play.TimerWalk);
     }
 
     // J34: the bottom passage of map0201 leads to map0101, or to the ending once all 16 piens are found.
