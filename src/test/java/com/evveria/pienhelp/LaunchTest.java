@@ -11,7 +11,6 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -50,8 +49,7 @@ public class LaunchTest extends GameTestBase {
     /** A launch screen closed before its two seconds are up opens no menu. */
     @Test
     public void closedLaunchScreenOpensNoMenu() {
-        ActivityController<PLaunch> launch = Robolectric.buildActivity(PLaunch.class).setup();
-        launch.windowFocusChanged(true);
+        ActivityController<PLaunch> launch = open(PLaunch.class);
         launch.pause().stop().destroy();
         pump(3500);
         assertNull(shadowOf(launch.get()).getNextStartedActivity());
