@@ -75,7 +75,7 @@ public class DEye extends DBase {
 
 	/**
 	 * Redraws the wheels and then judges them. Sound 8 plays only on the tap that first sets the
-	 * flag. Every other tap plays sound 9, including taps after the door is already unlocked.
+	 * flag. Every other tap plays the switchlock sound, including taps after the door is already unlocked.
 	 */
 	public void NumUpDate() {
 		ImageAlphabet1.setImageLevel(Num1);
@@ -85,12 +85,12 @@ public class DEye extends DBase {
 			if (Num1 == 19 && Num2 == 15 && Num3 == 6) {
 				SetDictFlag("Map0211DoorKey", true);
 				SaveDictFlag();
-				SEPlay(8);
+				SEPlay(solve);
 				MsgAppear(R.drawable.msggeneralunlocked);
 			} else
-				SEPlay(9);
+				SEPlay(switchlock);
 		} else
-			SEPlay(9);
+			SEPlay(switchlock);
 	}
 
 	private OnClickListener DeviceButtonClick = new OnClickListener() {

@@ -101,7 +101,7 @@ public class DLocked extends DBase {
 	 * A wrong colour restarts the sequence from the beginning.
 	 */
 	private void TapRed() {
-		SEPlay(9);
+		SEPlay(switchlock);
 		if (ListCorrect[Index] == 1)
 			Index++;
 		else
@@ -109,7 +109,7 @@ public class DLocked extends DBase {
 	}
 
 	private void TapBlue() {
-		SEPlay(9);
+		SEPlay(switchlock);
 		if (ListCorrect[Index] == 2)
 			Index++;
 		else
@@ -121,12 +121,12 @@ public class DLocked extends DBase {
 	 * the unlock from firing twice.
 	 */
 	private void TapGreen() {
-		SEPlay(9);
+		SEPlay(switchlock);
 		if (ListCorrect[Index] == 3) {
 			if (GetDictFlag("Map0208DoorKey") == false) {
 				SetDictFlag("Map0208DoorKey", true);
 				SaveDictFlag();
-				SEPlay(8);
+				SEPlay(solve);
 				MsgAppear(R.drawable.msggeneralunlocked);
 			}
 
@@ -135,7 +135,7 @@ public class DLocked extends DBase {
 	}
 
 	private void TapYellow() {
-		SEPlay(9);
+		SEPlay(switchlock);
 		if (ListCorrect[Index] == 4) {
 			Index++;
 		} else

@@ -119,7 +119,7 @@ public class DMushroom extends DBase {
 	 * saved as 0.
 	 */
 	public void TapRed() {
-		SEPlay(9);
+		SEPlay(switchlock);
 		NumRed++;
 		if (NumRed > 9)
 			NumRed = 0;
@@ -130,7 +130,7 @@ public class DMushroom extends DBase {
 	}
 
 	public void TapBlue() {
-		SEPlay(9);
+		SEPlay(switchlock);
 		NumBlue++;
 		if (NumBlue > 9)
 			NumBlue = 0;
@@ -141,7 +141,7 @@ public class DMushroom extends DBase {
 	}
 
 	public void TapGreen() {
-		SEPlay(9);
+		SEPlay(switchlock);
 		NumGreen++;
 		if (NumGreen > 9)
 			NumGreen = 0;
@@ -152,7 +152,7 @@ public class DMushroom extends DBase {
 	}
 
 	public void TapYellow() {
-		SEPlay(9);
+		SEPlay(switchlock);
 		NumYellow++;
 		if (NumYellow > 9)
 			NumYellow = 0;
@@ -163,7 +163,7 @@ public class DMushroom extends DBase {
 	}
 
 	/**
-	 * The unlock runs only while the flag is false, so sound 8 and the message appear once per
+	 * The unlock runs only while the flag is false, so the solve sound and the message appear once per
 	 * save.
 	 */
 	public void NumJudge() {
@@ -171,7 +171,7 @@ public class DMushroom extends DBase {
 			if (NumRed == 9 && NumBlue == 8 && NumGreen == 4 && NumYellow == 5) {
 				SetDictFlag("Map0204DoorKey", true);
 				SaveDictFlag();
-				SEPlay(8);
+				SEPlay(solve);
 				MsgAppear(R.drawable.msggeneralunlocked);
 			}
 	}

@@ -118,7 +118,7 @@ public class DOre extends DBase {
 	 * is saved before NumJudge so a successful unlock is never left with an unsaved position.
 	 */
 	private void TapCyan() {
-		SEPlay(9);
+		SEPlay(switchlock);
 		NumCyan++;
 		if (NumCyan > 9)
 			NumCyan = 0;
@@ -129,7 +129,7 @@ public class DOre extends DBase {
 	}
 
 	private void TapYellow() {
-		SEPlay(9);
+		SEPlay(switchlock);
 		NumYellow++;
 		if (NumYellow > 9)
 			NumYellow = 0;
@@ -140,7 +140,7 @@ public class DOre extends DBase {
 	}
 
 	private void TapGreen() {
-		SEPlay(9);
+		SEPlay(switchlock);
 		NumGreen++;
 		if (NumGreen > 9)
 			NumGreen = 0;
@@ -151,7 +151,7 @@ public class DOre extends DBase {
 	}
 
 	private void TapPurple() {
-		SEPlay(9);
+		SEPlay(switchlock);
 		NumPurple++;
 		if (NumPurple > 9)
 			NumPurple = 0;
@@ -170,7 +170,7 @@ public class DOre extends DBase {
 					&& NumPurple == 8) {
 				SetDictFlag("Map0407DoorKey", true);
 				SaveDictFlag();
-				SEPlay(8);
+				SEPlay(solve);
 				MsgAppear(R.drawable.msggeneralunlocked);
 			}
 	}

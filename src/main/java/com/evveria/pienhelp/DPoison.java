@@ -121,7 +121,7 @@ public class DPoison extends DBase {
      */
     private void TapRed () {
 
-        SEPlay(9);
+        SEPlay(switchlock);
         NumRed++;
         if (NumRed > 9)
             NumRed = 0;
@@ -138,7 +138,7 @@ public class DPoison extends DBase {
 
     private void TapBlue () {
 
-        SEPlay(9);
+        SEPlay(switchlock);
         NumBlue++;
         if (NumBlue > 9)
             NumBlue = 0;
@@ -155,7 +155,7 @@ public class DPoison extends DBase {
 
     private void TapGreen () {
 
-        SEPlay(9);
+        SEPlay(switchlock);
         NumGreen++;
         if (NumGreen > 9)
             NumGreen = 0;
@@ -172,7 +172,7 @@ public class DPoison extends DBase {
 
     private void TapYellow () {
 
-        SEPlay(9);
+        SEPlay(switchlock);
         NumYellow++;
         if (NumYellow > 9)
             NumYellow = 0;
@@ -197,7 +197,7 @@ public class DPoison extends DBase {
             SetDictFlag("Map0215DoorKey",true);
             SaveDictFlag();
 
-            SEPlay(8);
+            SEPlay(solve);
 
             MsgAppear(R.drawable.msggeneralunlocked);
 

@@ -160,7 +160,7 @@ public class DPuzzle extends DBase {
 		// the flag is set.
 		if(GetDictFlag("Map0205CorkRemove") == false) {
 			if(GetDictFlag("ItemPincet") == false) {
-				SEPlay(11);
+				SEPlay(text);
 				MsgAppear(R.drawable.msgpcpuzzlea);//ピンセットがない時
 			}
 			else {
@@ -174,7 +174,7 @@ public class DPuzzle extends DBase {
 				SaveDictOther();
 
 
-				SEPlay(8);
+				SEPlay(solve);
 				MsgAppear(R.drawable.msgpcpuzzleb);//ピンセットでコルク除去
 				ImageAppear(ButtonPanelCork,false);
 			}
@@ -193,7 +193,7 @@ public class DPuzzle extends DBase {
 		NowPlace = GetDictOther("Panel1");
 
 		if(JudgeString(Direction,"none") == false) {
-			SEPlay(5);
+			SEPlay(puzzle);
 
 			//場所変更
 			int Change = GetDictOther("PanelSpace");
@@ -223,7 +223,7 @@ public class DPuzzle extends DBase {
 		NowPlace = GetDictOther("Panel2");
 
 		if(JudgeString(Direction,"none") == false) {
-			SEPlay(5);
+			SEPlay(puzzle);
 
 			//場所変更
 			int Change = GetDictOther("PanelSpace");
@@ -250,7 +250,7 @@ public class DPuzzle extends DBase {
 		NowPlace = GetDictOther("Panel3");
 
 		if(JudgeString(Direction,"none") == false) {
-			SEPlay(5);
+			SEPlay(puzzle);
 
 			//場所変更
 			int Change = GetDictOther("PanelSpace");
@@ -277,7 +277,7 @@ public class DPuzzle extends DBase {
 		NowPlace = GetDictOther("Panel4");
 
 		if(JudgeString(Direction,"none") == false) {
-			SEPlay(5);
+			SEPlay(puzzle);
 
 			//場所変更
 			int Change = GetDictOther("PanelSpace");
@@ -304,7 +304,7 @@ public class DPuzzle extends DBase {
 		NowPlace = GetDictOther("Panel5");
 
 		if(JudgeString(Direction,"none") == false) {
-			SEPlay(5);
+			SEPlay(puzzle);
 
 			//場所変更
 			int Change = GetDictOther("PanelSpace");
@@ -332,7 +332,7 @@ public class DPuzzle extends DBase {
 		NowPlace = GetDictOther("Panel6");
 
 		if(JudgeString(Direction,"none") == false) {
-			SEPlay(5);
+			SEPlay(puzzle);
 
 			//場所変更
 			int Change = GetDictOther("PanelSpace");
@@ -359,7 +359,7 @@ public class DPuzzle extends DBase {
 		NowPlace = GetDictOther("Panel7");
 
 		if(JudgeString(Direction,"none") == false) {
-			SEPlay(5);
+			SEPlay(puzzle);
 
 			//場所変更
 			int Change = GetDictOther("PanelSpace");
@@ -386,7 +386,7 @@ public class DPuzzle extends DBase {
 		NowPlace = GetDictOther("Panel8");
 
 		if(JudgeString(Direction,"none") == false) {
-			SEPlay(5);
+			SEPlay(puzzle);
 
 			//場所変更
 			int Change = GetDictOther("PanelSpace");
@@ -413,7 +413,7 @@ public class DPuzzle extends DBase {
 		NowPlace = GetDictOther("Panel9");
 
 		if(JudgeString(Direction,"none") == false) {
-			SEPlay(5);
+			SEPlay(puzzle);
 
 			//場所変更
 			int Change = GetDictOther("PanelSpace");
@@ -671,7 +671,7 @@ public class DPuzzle extends DBase {
 					SetDictFlag("Map0205PuzzleClear",true);
 					SaveDictFlag();
 
-					SEPlay(8);
+					SEPlay(solve);
 					MsgAppear(R.drawable.msgmap0205g);
 				}
 

@@ -260,7 +260,7 @@ public class PEnding extends Base {
 
     private void ReloadMsg() {
         MsgOperation.SetMsg();
-        SEPlay(11);
+        SEPlay(text);
     }
 
 
@@ -323,7 +323,7 @@ public class PEnding extends Base {
         // The null check makes repeated calls start only one timer and one sound; TimerPleaseStop
         // resets it to null so a later call can start again.
         if (TimerPlease == null) {
-            SEPlay(8);
+            SEPlay(solve);
             // Alpha is zeroed before frame 0 makes the notices visible, so they appear at full
             // transparency instead of flashing at full opacity.
             SetPleaseAlpha(0);

@@ -248,7 +248,7 @@ public class PMenu extends Base {
 
 	private void TapEyeLeftTouchDown() {
 		ImageViewPien.setImageLevel(3);
-		SEPlay(1);
+		SEPlay(buttonmenu);
 
 		// A correct "L" moves one step along ListCorrect, and any wrong tap restarts from 0. A
 		// left tap at Index 8 always resets, since entry 8 is "R".
@@ -262,10 +262,10 @@ public class PMenu extends Base {
 	private void TapEyeRightTouchDown() {
 		ImageViewPien.setImageLevel(4);
 
-		// At Index 8 the next correct tap is the final "R", which plays sound 8 below, so the
+		// At Index 8 the next correct tap is the final "R", which plays the solve sound below, so the
 		// usual tap sound is skipped to avoid playing both.
 		if (Index < 8) {
-			SEPlay(1);
+			SEPlay(buttonmenu);
 		}
 
 		// A wrong "R" sets Index to 1, not 0, because ListCorrect starts with "R", so this tap
@@ -279,7 +279,7 @@ public class PMenu extends Base {
 		// Index reaches 9 only after all nine entries of ListCorrect have matched in a row. It is
 		// reset to 0 at once, so ListCorrect[Index] is never read at 9.
 		if (Index == 9) {
-			SEPlay(8);
+			SEPlay(solve);
 			Index = 0;
 			State = "tpg";
 			StateUpDate();
@@ -292,7 +292,7 @@ public class PMenu extends Base {
 
 	private void TapNewGame() {
 
-		SEPlay(1);
+		SEPlay(buttonmenu);
 
 		// When a save exists, the "newgame" notice is shown first, and only TapOK runs FlagInit,
 		// which overwrites it.
@@ -315,7 +315,7 @@ public class PMenu extends Base {
 
 	private void TapLoadGame() {
 
-		SEPlay(1);
+		SEPlay(buttonmenu);
 
 		// A save with Clear set is passed on as LoadType "Clear" rather than "Load".
 		if (!GetDictFlag("Clear")) {
@@ -330,7 +330,7 @@ public class PMenu extends Base {
 
 	private void TapOtherGame() {
 
-		SEPlay(1);
+		SEPlay(buttonmenu);
 
 		State = "othergame";
 		StateUpDate();
@@ -339,7 +339,7 @@ public class PMenu extends Base {
 
 	private void TapPlease() {
 
-		SEPlay(1);
+		SEPlay(buttonmenu);
 
 		State = "please";
 		StateUpDate();
@@ -347,7 +347,7 @@ public class PMenu extends Base {
 	}
 
 	private void TapCancel() {
-		SEPlay(1);
+		SEPlay(buttonmenu);
 
 		State = "normal";
 		StateUpDate();
@@ -355,7 +355,7 @@ public class PMenu extends Base {
 
 	private void TapOK() {
 
-		SEPlay(1);
+		SEPlay(buttonmenu);
 
 		FlagInit();
 
@@ -366,7 +366,7 @@ public class PMenu extends Base {
 
 	private void TapBack() {
 
-		SEPlay(1);
+		SEPlay(buttonmenu);
 
 		State = "normal";
 		StateUpDate();
@@ -428,7 +428,7 @@ public class PMenu extends Base {
 
 	private void TapClose() {
 
-		SEPlay(1);
+		SEPlay(buttonmenu);
 
 		State = "normal";
 		StateUpDate();

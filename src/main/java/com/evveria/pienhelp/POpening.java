@@ -323,7 +323,7 @@ public class POpening extends Base
 		//テキストメッセージを入れ替える
 		MsgOperation.SetMsg();
 		//メッセージ表示の効果音を流す
-		SEPlay(11);
+		SEPlay(text);
 	}
 			
 	
