@@ -72,7 +72,7 @@ public class CellAdapter extends BaseAdapter {
         cv.setLayoutParams(Params);
 
         //セルのタグ設定
-        TextView Text = (TextView)cv.findViewById(R.id.Text);
+        TextView Text = cv.findViewById(R.id.Text);
         Text.setText(cells.get(position).getTag());
 
         return cv;

@@ -45,15 +45,15 @@ public class DCrystal extends DBase {
 
         view = LayoutInflater.from(c).inflate(R.layout.dcrystal, this);
 
-        ImageBGP = (ImageView) view.findViewById(R.id.ImageBGP);
+        ImageBGP = view.findViewById(R.id.ImageBGP);
 
-        Button1 = (ImageButton) view.findViewById(R.id.Button1);
-        Button2 = (ImageButton) view.findViewById(R.id.Button2);
-        Button3 = (ImageButton) view.findViewById(R.id.Button3);
-        Button4 = (ImageButton) view.findViewById(R.id.Button4);
-        Button5 = (ImageButton) view.findViewById(R.id.Button5);
-        Button6 = (ImageButton) view.findViewById(R.id.Button6);
-        Button7 = (ImageButton) view.findViewById(R.id.Button7);
+        Button1 = view.findViewById(R.id.Button1);
+        Button2 = view.findViewById(R.id.Button2);
+        Button3 = view.findViewById(R.id.Button3);
+        Button4 = view.findViewById(R.id.Button4);
+        Button5 = view.findViewById(R.id.Button5);
+        Button6 = view.findViewById(R.id.Button6);
+        Button7 = view.findViewById(R.id.Button7);
 
         ImageBGP.setLayoutParams(GetParams(0,0,100,100));
 

@@ -37,13 +37,13 @@ public class DEye extends DBase {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		view = inflater.inflate(R.layout.deye, this);
 
-		ImageBGP = (ImageView) view.findViewById(R.id.ImageBGP);
-		ImageAlphabet1 = (ImageView) view.findViewById(R.id.ImageAlphabet1);
-		ImageAlphabet2 = (ImageView) view.findViewById(R.id.ImageAlphabet2);
-		ImageAlphabet3 = (ImageView) view.findViewById(R.id.ImageAlphabet3);
-		ButtonAlphabet1 = (ImageButton) view.findViewById(R.id.ButtonAlphabet1);
-		ButtonAlphabet2 = (ImageButton) view.findViewById(R.id.ButtonAlphabet2);
-		ButtonAlphabet3 = (ImageButton) view.findViewById(R.id.ButtonAlphabet3);
+		ImageBGP = view.findViewById(R.id.ImageBGP);
+		ImageAlphabet1 = view.findViewById(R.id.ImageAlphabet1);
+		ImageAlphabet2 = view.findViewById(R.id.ImageAlphabet2);
+		ImageAlphabet3 = view.findViewById(R.id.ImageAlphabet3);
+		ButtonAlphabet1 = view.findViewById(R.id.ButtonAlphabet1);
+		ButtonAlphabet2 = view.findViewById(R.id.ButtonAlphabet2);
+		ButtonAlphabet3 = view.findViewById(R.id.ButtonAlphabet3);
 
 		ImageBGP.setLayoutParams(GetParams(0, 0, 100, 100));
 

@@ -41,12 +41,12 @@ public class DLocked extends DBase {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		view = inflater.inflate(R.layout.dlocked, this);
 
-		ImageBGP = (ImageView) view.findViewById(R.id.ImageBGP);
-		ImageLocked = (ImageView) view.findViewById(R.id.ImageLocked);
-		ButtonRed = (ImageButton) view.findViewById(R.id.ButtonRed);
-		ButtonBlue = (ImageButton) view.findViewById(R.id.ButtonBlue);
-		ButtonGreen = (ImageButton) view.findViewById(R.id.ButtonGreen);
-		ButtonYellow = (ImageButton) view.findViewById(R.id.ButtonYellow);
+		ImageBGP = view.findViewById(R.id.ImageBGP);
+		ImageLocked = view.findViewById(R.id.ImageLocked);
+		ButtonRed = view.findViewById(R.id.ButtonRed);
+		ButtonBlue = view.findViewById(R.id.ButtonBlue);
+		ButtonGreen = view.findViewById(R.id.ButtonGreen);
+		ButtonYellow = view.findViewById(R.id.ButtonYellow);
 
 		ImageBGP.setLayoutParams(GetParams(0, 0, 100, 100));
 

@@ -33,15 +33,15 @@ public class DMushroom extends DBase {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		view = inflater.inflate(R.layout.dmushroom, this);
 
-		ImageBGP = (ImageView) view.findViewById(R.id.ImageBGP);
-		ImageRed = (ImageView) view.findViewById(R.id.ImageRed);
-		ImageBlue = (ImageView) view.findViewById(R.id.ImageBlue);
-		ImageGreen = (ImageView) view.findViewById(R.id.ImageGreen);
-		ImageYellow = (ImageView) view.findViewById(R.id.ImageYellow);
-		ButtonRed = (ImageButton) view.findViewById(R.id.ButtonRed);
-		ButtonBlue = (ImageButton) view.findViewById(R.id.ButtonBlue);
-		ButtonGreen = (ImageButton) view.findViewById(R.id.ButtonGreen);
-		ButtonYellow = (ImageButton) view.findViewById(R.id.ButtonYellow);
+		ImageBGP = view.findViewById(R.id.ImageBGP);
+		ImageRed = view.findViewById(R.id.ImageRed);
+		ImageBlue = view.findViewById(R.id.ImageBlue);
+		ImageGreen = view.findViewById(R.id.ImageGreen);
+		ImageYellow = view.findViewById(R.id.ImageYellow);
+		ButtonRed = view.findViewById(R.id.ButtonRed);
+		ButtonBlue = view.findViewById(R.id.ButtonBlue);
+		ButtonGreen = view.findViewById(R.id.ButtonGreen);
+		ButtonYellow = view.findViewById(R.id.ButtonYellow);
 
 		ImageBGP.setLayoutParams(GetParams(0, 0, 100, 100));
 

@@ -33,15 +33,15 @@ public class DOre extends DBase {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		view = inflater.inflate(R.layout.dore, this);
 
-		ImageBGP = (ImageView) view.findViewById(R.id.ImageBGP);
-		ImageCyan = (ImageView) view.findViewById(R.id.ImageCyan);
-		ImageYellow = (ImageView) view.findViewById(R.id.ImageYellow);
-		ImageGreen = (ImageView) view.findViewById(R.id.ImageGreen);
-		ImagePurple = (ImageView) view.findViewById(R.id.ImagePurple);
-		ButtonCyan = (ImageButton) view.findViewById(R.id.ButtonCyan);
-		ButtonYellow = (ImageButton) view.findViewById(R.id.ButtonYellow);
-		ButtonGreen = (ImageButton) view.findViewById(R.id.ButtonGreen);
-		ButtonPurple = (ImageButton) view.findViewById(R.id.ButtonPurple);
+		ImageBGP = view.findViewById(R.id.ImageBGP);
+		ImageCyan = view.findViewById(R.id.ImageCyan);
+		ImageYellow = view.findViewById(R.id.ImageYellow);
+		ImageGreen = view.findViewById(R.id.ImageGreen);
+		ImagePurple = view.findViewById(R.id.ImagePurple);
+		ButtonCyan = view.findViewById(R.id.ButtonCyan);
+		ButtonYellow = view.findViewById(R.id.ButtonYellow);
+		ButtonGreen = view.findViewById(R.id.ButtonGreen);
+		ButtonPurple = view.findViewById(R.id.ButtonPurple);
 
 		ImageBGP.setLayoutParams(GetParams(0, 0, 100, 100));
 

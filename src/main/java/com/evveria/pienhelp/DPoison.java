@@ -55,16 +55,16 @@ public class DPoison extends DBase {
 
         view = LayoutInflater.from(this.context).inflate(R.layout.dpoison,this);
 
-        ImageBGP = (ImageView)view.findViewById(R.id.ImageBGP);
-        ImageRed = (ImageView)view.findViewById(R.id.ImageRed);
-        ImageBlue = (ImageView)view.findViewById(R.id.ImageBlue);
-        ImageGreen = (ImageView)view.findViewById(R.id.ImageGreen);
-        ImageYellow = (ImageView)view.findViewById(R.id.ImageYellow);
+        ImageBGP = view.findViewById(R.id.ImageBGP);
+        ImageRed = view.findViewById(R.id.ImageRed);
+        ImageBlue = view.findViewById(R.id.ImageBlue);
+        ImageGreen = view.findViewById(R.id.ImageGreen);
+        ImageYellow = view.findViewById(R.id.ImageYellow);
 
-        ButtonRed = (ImageButton)view.findViewById(R.id.ButtonRed);
-        ButtonBlue = (ImageButton)view.findViewById(R.id.ButtonBlue);
-        ButtonGreen = (ImageButton)view.findViewById(R.id.ButtonGreen);
-        ButtonYellow = (ImageButton)view.findViewById(R.id.ButtonYellow);
+        ButtonRed = view.findViewById(R.id.ButtonRed);
+        ButtonBlue = view.findViewById(R.id.ButtonBlue);
+        ButtonGreen = view.findViewById(R.id.ButtonGreen);
+        ButtonYellow = view.findViewById(R.id.ButtonYellow);
 
         ImageBGP.setLayoutParams(GetParams(0,0,100,100));
 

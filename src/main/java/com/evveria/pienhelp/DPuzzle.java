@@ -58,20 +58,20 @@ public class DPuzzle extends DBase {
 		//各種部品の生成
 		view = LayoutInflater.from(context).inflate(R.layout.dpuzzle, this);
 
-		ImageBGP = (ImageView) view.findViewById(R.id.ImageBGP);
-		ImagePanelBack1 = (ImageView) view.findViewById(R.id.ImagePanelBack1);
-		ImagePanelBack2 = (ImageView) view.findViewById(R.id.ImagePanelBack2);
+		ImageBGP = view.findViewById(R.id.ImageBGP);
+		ImagePanelBack1 = view.findViewById(R.id.ImagePanelBack1);
+		ImagePanelBack2 = view.findViewById(R.id.ImagePanelBack2);
 
-		ButtonPanelCork = (ImageButton) view.findViewById(R.id.ButtonPanelCork);
-		ButtonPanel1 = (ImageButton) view.findViewById(R.id.ButtonPanel1);
-		ButtonPanel2 = (ImageButton) view.findViewById(R.id.ButtonPanel2);
-		ButtonPanel3 = (ImageButton) view.findViewById(R.id.ButtonPanel3);
-		ButtonPanel4 = (ImageButton) view.findViewById(R.id.ButtonPanel4);
-		ButtonPanel5 = (ImageButton) view.findViewById(R.id.ButtonPanel5);
-		ButtonPanel6 = (ImageButton) view.findViewById(R.id.ButtonPanel6);
-		ButtonPanel7 = (ImageButton) view.findViewById(R.id.ButtonPanel7);
-		ButtonPanel8 = (ImageButton) view.findViewById(R.id.ButtonPanel8);
-		ButtonPanel9 = (ImageButton) view.findViewById(R.id.ButtonPanel9);
+		ButtonPanelCork = view.findViewById(R.id.ButtonPanelCork);
+		ButtonPanel1 = view.findViewById(R.id.ButtonPanel1);
+		ButtonPanel2 = view.findViewById(R.id.ButtonPanel2);
+		ButtonPanel3 = view.findViewById(R.id.ButtonPanel3);
+		ButtonPanel4 = view.findViewById(R.id.ButtonPanel4);
+		ButtonPanel5 = view.findViewById(R.id.ButtonPanel5);
+		ButtonPanel6 = view.findViewById(R.id.ButtonPanel6);
+		ButtonPanel7 = view.findViewById(R.id.ButtonPanel7);
+		ButtonPanel8 = view.findViewById(R.id.ButtonPanel8);
+		ButtonPanel9 = view.findViewById(R.id.ButtonPanel9);
 
 		//画像・ボタン配置
 		ImageBGP.setLayoutParams(GetParams(0,0,100,100));//背景

@@ -74,12 +74,12 @@ public class MapED extends RelativeLayout {
         view = LayoutInflater.from(this.context).inflate(R.layout.maped, this);
 
         //割り当て
-        Map = (ImageView)view.findViewById(R.id.ImageMap);
-        ImageChr = (ImageView)view.findViewById(R.id.ImageChr);
-        ImagePien = (ImageView)view.findViewById(R.id.ImagePien);
-        ImagePiens = (ImageView)view.findViewById(R.id.ImagePiens);
-        ImageSeriph = (ImageView)view.findViewById(R.id.ImageSeriph);
-        ImageCurtain = (ImageView)view.findViewById(R.id.ImageCurtain);
+        Map = view.findViewById(R.id.ImageMap);
+        ImageChr = view.findViewById(R.id.ImageChr);
+        ImagePien = view.findViewById(R.id.ImagePien);
+        ImagePiens = view.findViewById(R.id.ImagePiens);
+        ImageSeriph = view.findViewById(R.id.ImageSeriph);
+        ImageCurtain = view.findViewById(R.id.ImageCurtain);
 
         //設置
 

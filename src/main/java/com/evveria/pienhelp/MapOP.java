@@ -46,10 +46,10 @@ public class MapOP extends RelativeLayout {
         ThisX = params.width;
         ThisY = params.height;
         view = LayoutInflater.from(con).inflate(R.layout.mapop, this);
-        Map1 = (ImageView) view.findViewById(R.id.ImageMap1);
-        Map2 = (ImageView) view.findViewById(R.id.ImageMap2);
-        Sentence = (ImageView) view.findViewById(R.id.ImageSentence);
-        Chr = (ImageView) view.findViewById(R.id.ImageChr);
+        Map1 = view.findViewById(R.id.ImageMap1);
+        Map2 = view.findViewById(R.id.ImageMap2);
+        Sentence = view.findViewById(R.id.ImageSentence);
+        Chr = view.findViewById(R.id.ImageChr);
         Map1.setLayoutParams(GetParams(0, 0, 110, 110));
         Map2.setLayoutParams(GetParams(0, 0, 110, 110));
         // Map2 sits one full map width to the right of Map1 so the second sequence can slide both

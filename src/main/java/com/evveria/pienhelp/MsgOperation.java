@@ -38,7 +38,7 @@ public class MsgOperation extends RelativeLayout {
 
         view = LayoutInflater.from(this.context).inflate(R.layout.msg,this);
 
-        Msg = (ImageView)view.findViewById(R.id.Msg);																//Msg
+        Msg = view.findViewById(R.id.Msg);																//Msg
         Msg.setLayoutParams(GetParams(5,2,90,96));
 
         // The overlay starts hidden until a message is set.

@@ -54,29 +54,29 @@ public class PEnding extends Base {
 
         Access = (AppDelegate) this.getApplication();
 
-        Relative1 = (RelativeLayout) findViewById(R.id.Relative1);
-        Relative2 = (RelativeLayout) findViewById(R.id.Relative2);
+        Relative1 = findViewById(R.id.Relative1);
+        Relative2 = findViewById(R.id.Relative2);
 
         AdParams = new LinearLayout.LayoutParams(Access.AdWidth, Access.AdHeight);
         Relative1.setLayoutParams(AdParams);
         Relative2.setLayoutParams(AdParams);
 
-        MapED = (MapED) findViewById(R.id.MapED);
-        MsgOperation = (MsgOperation) findViewById(R.id.MsgOperation);
-        ButtonUp = (ImageView) findViewById(R.id.ButtonUp);
-        ButtonLeft = (ImageView) findViewById(R.id.ButtonLeft);
-        ButtonDown = (ImageView) findViewById(R.id.ButtonDown);
-        ButtonRight = (ImageView) findViewById(R.id.ButtonRight);
-        ButtonHint = (ImageView) findViewById(R.id.ButtonHint);
-        ButtonItem = (ImageView) findViewById(R.id.ButtonItem);
-        ButtonCheck = (ImageButton) findViewById(R.id.ButtonCheck);
-        Curtain = (ImageView) findViewById(R.id.Curtain);
-        ImageViewCongratulations = (ImageView) findViewById(R.id.ImageViewCongratulations);
-        ImageViewNoticeRate = (ImageView) findViewById(R.id.ImageViewNoticeRate);
-        ImageViewNoticeIntroduce = (ImageView) findViewById(R.id.ImageViewNoticeIntroduce);
-        ButtonRate = (ImageButton) findViewById(R.id.ButtonRate);
-        ButtonTwitter = (ImageButton) findViewById(R.id.ButtonTwitter);
-        ButtonLine = (ImageButton) findViewById(R.id.ButtonLine);
+        MapED = findViewById(R.id.MapED);
+        MsgOperation = findViewById(R.id.MsgOperation);
+        ButtonUp = findViewById(R.id.ButtonUp);
+        ButtonLeft = findViewById(R.id.ButtonLeft);
+        ButtonDown = findViewById(R.id.ButtonDown);
+        ButtonRight = findViewById(R.id.ButtonRight);
+        ButtonHint = findViewById(R.id.ButtonHint);
+        ButtonItem = findViewById(R.id.ButtonItem);
+        ButtonCheck = findViewById(R.id.ButtonCheck);
+        Curtain = findViewById(R.id.Curtain);
+        ImageViewCongratulations = findViewById(R.id.ImageViewCongratulations);
+        ImageViewNoticeRate = findViewById(R.id.ImageViewNoticeRate);
+        ImageViewNoticeIntroduce = findViewById(R.id.ImageViewNoticeIntroduce);
+        ButtonRate = findViewById(R.id.ButtonRate);
+        ButtonTwitter = findViewById(R.id.ButtonTwitter);
+        ButtonLine = findViewById(R.id.ButtonLine);
 
         MapED.setLayoutParams(GetParams(0, 0, 100, 60));
         MsgOperation.setLayoutParams(GetParams(0, 60, 100, 12));

@@ -120,29 +120,29 @@ public class PHint extends Base {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.vhint);
 
-        Access = ((AppDelegate) this.getApplication());
+        Access = (AppDelegate) this.getApplication();
 
-        Relative1 = (RelativeLayout) findViewById(R.id.Relative1);
-        Relative2 = (RelativeLayout) findViewById(R.id.Relative2);
+        Relative1 = findViewById(R.id.Relative1);
+        Relative2 = findViewById(R.id.Relative2);
         AdParams = new LinearLayout.LayoutParams(Access.AdWidth, Access.AdHeight);       // 父控件LayoutParams
         Relative1.setLayoutParams(AdParams);
         Relative2.setLayoutParams(AdParams);
 
         AdRequest Request = new AdRequest.Builder().build();
-        adView1 = (AdView) findViewById(R.id.AdMob1);
-        adView2 = (AdView) findViewById(R.id.AdMob2);
+        adView1 = findViewById(R.id.AdMob1);
+        adView2 = findViewById(R.id.AdMob2);
         adView1.loadAd(Request);
         adView2.loadAd(Request);
 
-        ButtonEsc = (ImageButton) findViewById(R.id.ButtonEsc);
-        ButtonHint1 = (ImageButton) findViewById(R.id.ButtonHint1);
-        ButtonHint2 = (ImageButton) findViewById(R.id.ButtonHint2);
-        ButtonHint3 = (ImageButton) findViewById(R.id.ButtonHint3);
+        ButtonEsc = findViewById(R.id.ButtonEsc);
+        ButtonHint1 = findViewById(R.id.ButtonHint1);
+        ButtonHint2 = findViewById(R.id.ButtonHint2);
+        ButtonHint3 = findViewById(R.id.ButtonHint3);
 
-        TextHint= (TextView) findViewById(R.id.TextHint);
+        TextHint= findViewById(R.id.TextHint);
         TextHint.setMovementMethod(ScrollingMovementMethod.getInstance());
-        ImageFrame = (ImageView) findViewById(R.id.ImageFrame);
-        ImageHint = (ImageView) findViewById(R.id.ImageHint);
+        ImageFrame = findViewById(R.id.ImageFrame);
+        ImageHint = findViewById(R.id.ImageHint);
 
         ButtonEsc.setLayoutParams(GetParams(5,5,20,10));
         ButtonHint1.setLayoutParams(GetParams(35,5,20,10));

@@ -74,8 +74,8 @@ public class PLaunch extends Base {
 
         //画面サイズと広告サイズの設定
         displayMetrics = getResources().getDisplayMetrics();
-        Relative1 = (RelativeLayout)findViewById(R.id.Relative1);
-        Relative2 = (RelativeLayout)findViewById(R.id.Relative2);
+        Relative1 = findViewById(R.id.Relative1);
+        Relative2 = findViewById(R.id.Relative2);
         // Must run before AdParams is built, because AdParams reads AdWidth and AdHeight from the
         // app object.
         AdSizeSetting();
@@ -83,9 +83,9 @@ public class PLaunch extends Base {
         Relative1.setLayoutParams(AdParams);
         Relative2.setLayoutParams(AdParams);
 
-        LaunchRelativeLayout = (RelativeLayout) findViewById(R.id.LaunchRelativeLayout);
+        LaunchRelativeLayout = findViewById(R.id.LaunchRelativeLayout);
 
-        ImagePien = (ImageView)findViewById(R.id.ImagePien);
+        ImagePien = findViewById(R.id.ImagePien);
         ImagePien.setImageLevel(1);
 
         Access.FirstLaunch = true;

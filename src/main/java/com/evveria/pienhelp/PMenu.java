@@ -90,8 +90,8 @@ public class PMenu extends Base {
 
 		// ------------------------------ Initialize Area ------------------------------
 
-		Relative1 = (RelativeLayout) findViewById(R.id.Relative1);
-		Relative2 = (RelativeLayout) findViewById(R.id.Relative2);
+		Relative1 = findViewById(R.id.Relative1);
+		Relative2 = findViewById(R.id.Relative2);
 
 		// Both layouts get the AdWidth × AdHeight size from the application object.
 		AdParams = new LinearLayout.LayoutParams(Access.AdWidth, Access.AdHeight);
@@ -99,33 +99,33 @@ public class PMenu extends Base {
 		Relative1.setLayoutParams(AdParams);
 		Relative2.setLayoutParams(AdParams);
 
-		DammyUp = (ImageView) findViewById(R.id.DammyUp);
-		DammyDown = (ImageView) findViewById(R.id.DammyDown);
-		ImageViewPien = (ImageView) findViewById(R.id.ImageViewPien);
-		ButtonNewGame = (ImageButton) findViewById(R.id.ButtonNewGame);
-		ButtonLoadGame = (ImageButton) findViewById(R.id.ButtonLoadGame);
-		ButtonOtherGame = (ImageButton) findViewById(R.id.ButtonOtherGame);
-		ButtonPlease = (ImageButton) findViewById(R.id.ButtonPlease);
+		DammyUp = findViewById(R.id.DammyUp);
+		DammyDown = findViewById(R.id.DammyDown);
+		ImageViewPien = findViewById(R.id.ImageViewPien);
+		ButtonNewGame = findViewById(R.id.ButtonNewGame);
+		ButtonLoadGame = findViewById(R.id.ButtonLoadGame);
+		ButtonOtherGame = findViewById(R.id.ButtonOtherGame);
+		ButtonPlease = findViewById(R.id.ButtonPlease);
 
-		Curtain = (ImageView) findViewById(R.id.Curtain);
-		ImageViewNoticeNewGame = (ImageView) findViewById(R.id.ImageViewNoticeNewGame);
-		ButtonCancel = (ImageButton) findViewById(R.id.ButtonCancel);
-		ButtonOK = (ImageButton) findViewById(R.id.ButtonOK);
+		Curtain = findViewById(R.id.Curtain);
+		ImageViewNoticeNewGame = findViewById(R.id.ImageViewNoticeNewGame);
+		ButtonCancel = findViewById(R.id.ButtonCancel);
+		ButtonOK = findViewById(R.id.ButtonOK);
 
-		ImageViewTPG = (ImageView) findViewById(R.id.ImageViewTPG);
-		ButtonClose = (ImageButton) findViewById(R.id.ButtonClose);
+		ImageViewTPG = findViewById(R.id.ImageViewTPG);
+		ButtonClose = findViewById(R.id.ButtonClose);
 
-		ButtonBack = (ImageButton) findViewById(R.id.ButtonBack);
-		ImageViewNoticePien2 = (ImageView) findViewById(R.id.ImageViewNoticePien2);
-		ButtonPien2 = (ImageButton) findViewById(R.id.ButtonPien2);
+		ButtonBack = findViewById(R.id.ButtonBack);
+		ImageViewNoticePien2 = findViewById(R.id.ImageViewNoticePien2);
+		ButtonPien2 = findViewById(R.id.ButtonPien2);
 
-		ImageViewNoticeRate = (ImageView) findViewById(R.id.ImageViewNoticeRate);
-		ButtonRate = (ImageButton) findViewById(R.id.ButtonRate);
+		ImageViewNoticeRate = findViewById(R.id.ImageViewNoticeRate);
+		ButtonRate = findViewById(R.id.ButtonRate);
 
-		ImageViewNoticeIntroduce = (ImageView) findViewById(R.id.ImageViewNoticeIntroduce);
+		ImageViewNoticeIntroduce = findViewById(R.id.ImageViewNoticeIntroduce);
 
-		ButtonTwitter = (ImageButton) findViewById(R.id.ButtonTwitter);
-		ButtonLine = (ImageButton) findViewById(R.id.ButtonLine);
+		ButtonTwitter = findViewById(R.id.ButtonTwitter);
+		ButtonLine = findViewById(R.id.ButtonLine);
 
 		// The dummy views are only position anchors, read in onWindowFocusChanged.
 		DammyUp.setLayoutParams(GetParams(18, 75, 15, 10));
@@ -637,13 +637,13 @@ public class PMenu extends Base {
 				if (PX(20) <= (int) event.getX() && (int) event.getX() <= PX(50)) {
 					// The vertical band PY(5)..PY(45) is shifted down by twice Access.AdHeight, so
 					// touch Y is matched against the same offset.
-					if (PY(5) + ((int) Access.AdHeight * 2) <= (int) event.getY() 
-						&& (int) event.getY() <= PY(45) + ((int) Access.AdHeight * 2)) {
+					if (PY(5) + (Access.AdHeight * 2) <= (int) event.getY() 
+						&& (int) event.getY() <= PY(45) + (Access.AdHeight * 2)) {
 						TapEyeLeftTouchDown();
 					}
 				} else if (PX(50) <= (int) event.getX() && (int) event.getX() <= PX(80)) {
-					if (PY(5) + ((int) Access.AdHeight * 2) <= (int) event.getY()
-						&& (int) event.getY() <= PY(45) + ((int) Access.AdHeight * 2)) {
+					if (PY(5) + (Access.AdHeight * 2) <= (int) event.getY()
+						&& (int) event.getY() <= PY(45) + (Access.AdHeight * 2)) {
 						TapEyeRightTouchDown();
 					}
 				}

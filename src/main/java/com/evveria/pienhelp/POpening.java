@@ -54,8 +54,8 @@ public class POpening extends Base
 		Access = (AppDelegate) this.getApplication();
 		
 		//レイアウト設定
-		Relative1 = (RelativeLayout) findViewById(R.id.Relative1);
-		Relative2 = (RelativeLayout) findViewById(R.id.Relative2);
+		Relative1 = findViewById(R.id.Relative1);
+		Relative2 = findViewById(R.id.Relative2);
 		
 		// Both layouts get the same size, taken from Access.AdWidth and Access.AdHeight.
 		AdParams = new LinearLayout.LayoutParams(Access.AdWidth, Access.AdHeight);
@@ -64,19 +64,19 @@ public class POpening extends Base
 		
 		
 		//ビュー要素を取得
-		MapOP = (MapOP) findViewById(R.id.MapOP);
-		MsgOperation = (MsgOperation) findViewById(R.id.MsgOperation);
+		MapOP = findViewById(R.id.MapOP);
+		MsgOperation = findViewById(R.id.MsgOperation);
 		
-		ImageLeft = (ImageView) findViewById(R.id.ImageLeft);
-		ImageRight = (ImageView) findViewById(R.id.ImageRight);
+		ImageLeft = findViewById(R.id.ImageLeft);
+		ImageRight = findViewById(R.id.ImageRight);
 		
-		ButtonUp = (ImageView) findViewById(R.id.ButtonUp);
-		ButtonLeft = (ImageView) findViewById(R.id.ButtonLeft);
-		ButtonDown = (ImageView) findViewById(R.id.ButtonDown);
-		ButtonRight = (ImageView) findViewById(R.id.ButtonRight);
-		ButtonHint = (ImageView) findViewById(R.id.ButtonHint);
-		ButtonItem = (ImageView) findViewById(R.id.ButtonItem);
-		ButtonCheck = (ImageButton) findViewById(R.id.ButtonCheck);
+		ButtonUp = findViewById(R.id.ButtonUp);
+		ButtonLeft = findViewById(R.id.ButtonLeft);
+		ButtonDown = findViewById(R.id.ButtonDown);
+		ButtonRight = findViewById(R.id.ButtonRight);
+		ButtonHint = findViewById(R.id.ButtonHint);
+		ButtonItem = findViewById(R.id.ButtonItem);
+		ButtonCheck = findViewById(R.id.ButtonCheck);
 		
 		
 		//コントロールの位置を設定

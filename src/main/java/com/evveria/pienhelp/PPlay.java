@@ -66,48 +66,48 @@ public class PPlay extends Base {
 
         Access = (AppDelegate) getApplication();
 
-        Relative1 = (RelativeLayout)findViewById(R.id.Relative1);
-        Relative2 = (RelativeLayout)findViewById(R.id.Relative2);
+        Relative1 = findViewById(R.id.Relative1);
+        Relative2 = findViewById(R.id.Relative2);
         // Both ad containers are sized from the dimensions stored in Access, before the ads load.
         AdParams = new LinearLayout.LayoutParams(Access.AdWidth, Access.AdHeight);
         Relative1.setLayoutParams(AdParams);
         Relative2.setLayoutParams(AdParams);
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView1 = (AdView)findViewById(R.id.AdMob1);
-        adView2 = (AdView)findViewById(R.id.AdMob2);
+        adView1 = findViewById(R.id.AdMob1);
+        adView2 = findViewById(R.id.AdMob2);
         adView1.loadAd(adRequest);
         adView2.loadAd(adRequest);
 
-        MapOperation = (MapOperation)findViewById(R.id.MapOperation);
-        MsgOperation = (MsgOperation)findViewById(R.id.MsgOperation);
+        MapOperation = findViewById(R.id.MapOperation);
+        MsgOperation = findViewById(R.id.MsgOperation);
 
         // 버섯
-        DMushroom = (DMushroom)findViewById(R.id.DMushroom);
+        DMushroom = findViewById(R.id.DMushroom);
         // 퍼즐
-        DPuzzle = (DPuzzle)findViewById(R.id.DPuzzle);
+        DPuzzle = findViewById(R.id.DPuzzle);
         // 잠김
-        DLocked = (DLocked)findViewById(R.id.DLocked);
+        DLocked = findViewById(R.id.DLocked);
         // 눈
-        DEye = (DEye)findViewById(R.id.DEye);
+        DEye = findViewById(R.id.DEye);
         // 수정
-        DCrystal = (DCrystal)findViewById(R.id.DCrystal);
+        DCrystal = findViewById(R.id.DCrystal);
         // 광석
-        DOre = (DOre)findViewById(R.id.DOre);
+        DOre = findViewById(R.id.DOre);
         // 독
-        DPoison = (DPoison)findViewById(R.id.DPoison);
+        DPoison = findViewById(R.id.DPoison);
 
-        TableItem = (ListView)findViewById(R.id.TableItem);
+        TableItem = findViewById(R.id.TableItem);
 
-        ImageUp = (ImageView)findViewById(R.id.ImageUp);
-        ImageLeft = (ImageView)findViewById(R.id.ImageLeft);
-        ImageDown = (ImageView)findViewById(R.id.ImageDown);
-        ImageRight = (ImageView)findViewById(R.id.ImageRight);
-        ButtonHint = (ImageButton)findViewById(R.id.ButtonHint);
-        ButtonItem = (ImageButton)findViewById(R.id.ButtonItem);
-        ButtonCheck = (ImageButton)findViewById(R.id.ButtonCheck);
-        ButtonPCBack = (ImageButton)findViewById(R.id.ButtonPCBack);
-        ButtonPCCheck = (ImageButton)findViewById(R.id.ButtonPCCheck);
+        ImageUp = findViewById(R.id.ImageUp);
+        ImageLeft = findViewById(R.id.ImageLeft);
+        ImageDown = findViewById(R.id.ImageDown);
+        ImageRight = findViewById(R.id.ImageRight);
+        ButtonHint = findViewById(R.id.ButtonHint);
+        ButtonItem = findViewById(R.id.ButtonItem);
+        ButtonCheck = findViewById(R.id.ButtonCheck);
+        ButtonPCBack = findViewById(R.id.ButtonPCBack);
+        ButtonPCCheck = findViewById(R.id.ButtonPCCheck);
 
         // The map and all puzzle panels share the top 60% of the layout. The message strip sits
         // directly below it, from 60 to 72.
