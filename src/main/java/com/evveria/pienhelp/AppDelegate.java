@@ -50,7 +50,7 @@ public class AppDelegate extends Application {
     int AdWidth = 0;
     int AdHeight = 0;
     int CellWidth = 0;
-    int CellHeigh = 0;
+    int CellHeight = 0;
 
     //メインレイアウトのボタン寸法設定用変数
     int[] ListButtonLocationUp = new int[]{0,0};

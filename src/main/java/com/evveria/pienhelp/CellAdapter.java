@@ -68,7 +68,7 @@ public class CellAdapter extends BaseAdapter {
         View cv = layoutInflater.inflate(R.layout.cell, parent, false);
 
         //寸法設定
-        Params = new AbsListView.LayoutParams(Access.CellWidth, Access.CellHeigh);
+        Params = new AbsListView.LayoutParams(Access.CellWidth, Access.CellHeight);
         cv.setLayoutParams(Params);
 
         //セルのタグ設定

@@ -268,20 +268,20 @@ public class PEnding extends Base {
         try {
             // Tries the store link first and falls back to the web page if no activity can handle
             // it.
-            startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(getString(R.string.GooglePlayPien1))));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.GooglePlayPien1))));
         } catch (Exception e) {
-            startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(getString(R.string.WebPagePien1))));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.WebPagePien1))));
         }
     }
 
 
     public void TapTwitter() {
-        // If encoding fails, s stays empty and an empty URI is still launched.
-        String s = "";
+        // If encoding fails, url stays empty and an empty URI is still launched.
+        String url = "";
         try {
             // Every message part is URL-encoded separately and appended to the service URL, so the
             // base URL string must end where the query text begins.
-            s = getString(R.string.TwitterURL)
+            url = getString(R.string.TwitterURL)
                     + URLEncoder.encode(getString(R.string.PleaseMsg), "UTF-8")
                     + URLEncoder.encode(getString(R.string.PleaseDLiOS), "UTF-8")
                     + URLEncoder.encode(getString(R.string.PleaseURLiOS), "UTF-8")
@@ -292,15 +292,15 @@ public class PEnding extends Base {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(s)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
 
     public void TapLine() {
-        String s = "";
+        String url = "";
         // Same as TapTwitter but without the hashtag part.
         try {
-            s = getString(R.string.LineURL)
+            url = getString(R.string.LineURL)
                     + URLEncoder.encode(getString(R.string.PleaseMsg), "UTF-8")
                     + URLEncoder.encode(getString(R.string.PleaseDLiOS), "UTF-8")
                     + URLEncoder.encode(getString(R.string.PleaseURLiOS), "UTF-8")
@@ -310,7 +310,7 @@ public class PEnding extends Base {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(s)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
 

@@ -134,7 +134,7 @@ public class PLaunch extends Base {
 
         //全角文字のセルサイズ
         Access.CellWidth = SX(60);   //セルの横幅
-        Access.CellHeigh = SY(10);   //セルの縦幅
+        Access.CellHeight = SY(10);   //セルの縦幅
 
         // Focus can change many times. This flag makes the launch timer start only on the first
         // call, after ScreenX and ScreenY have been set.

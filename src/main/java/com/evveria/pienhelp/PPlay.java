@@ -434,24 +434,24 @@ public class PPlay extends Base {
 
         // Counts collected pieces over exactly 16 flags, matching the fixed " / 16". E.g. 3 flags
         // set gives the ItemPien text followed by "3 / 16".
-        int IsGetPien = 0;
-        if (GetDictFlag("Map0202Pien")) IsGetPien++;
-        if (GetDictFlag("Map0203Pien")) IsGetPien++;
-        if (GetDictFlag("Map0204Pien")) IsGetPien++;
-        if (GetDictFlag("Map0205Pien")) IsGetPien++;
-        if (GetDictFlag("Map0208Pien")) IsGetPien++;
-        if (GetDictFlag("Map0209Pien")) IsGetPien++;
-        if (GetDictFlag("Map0210Pien")) IsGetPien++;
-        if (GetDictFlag("Map0211Pien")) IsGetPien++;
-        if (GetDictFlag("Map0214Pien")) IsGetPien++;
-        if (GetDictFlag("Map0215Pien")) IsGetPien++;
-        if (GetDictFlag("Map0302Pien")) IsGetPien++;
-        if (GetDictFlag("Map0305Pien")) IsGetPien++;
-        if (GetDictFlag("Map0313Pien")) IsGetPien++;
-        if (GetDictFlag("Map0403Pien")) IsGetPien++;
-        if (GetDictFlag("Map0407Pien")) IsGetPien++;
-        if (GetDictFlag("Map0501Pien")) IsGetPien++;
-        Access.ListItem.add(getString(R.string.ItemPien) + IsGetPien + " / 16");
+        int PienCount = 0;
+        if (GetDictFlag("Map0202Pien")) PienCount++;
+        if (GetDictFlag("Map0203Pien")) PienCount++;
+        if (GetDictFlag("Map0204Pien")) PienCount++;
+        if (GetDictFlag("Map0205Pien")) PienCount++;
+        if (GetDictFlag("Map0208Pien")) PienCount++;
+        if (GetDictFlag("Map0209Pien")) PienCount++;
+        if (GetDictFlag("Map0210Pien")) PienCount++;
+        if (GetDictFlag("Map0211Pien")) PienCount++;
+        if (GetDictFlag("Map0214Pien")) PienCount++;
+        if (GetDictFlag("Map0215Pien")) PienCount++;
+        if (GetDictFlag("Map0302Pien")) PienCount++;
+        if (GetDictFlag("Map0305Pien")) PienCount++;
+        if (GetDictFlag("Map0313Pien")) PienCount++;
+        if (GetDictFlag("Map0403Pien")) PienCount++;
+        if (GetDictFlag("Map0407Pien")) PienCount++;
+        if (GetDictFlag("Map0501Pien")) PienCount++;
+        Access.ListItem.add(getString(R.string.ItemPien) + PienCount + " / 16");
 
         while (Access.ListItem.size() < 5) Access.ListItem.add("");
 

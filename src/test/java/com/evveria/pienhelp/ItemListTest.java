@@ -52,7 +52,7 @@ public class ItemListTest extends GameTestBase {
         waitUntil("rows drawn", () -> play.TableItem.getChildCount() == 5, 5000);
         TextAdjusts first = (TextAdjusts) play.TableItem.getChildAt(0);
         assertEquals(pien(0), first.getText().toString());
-        assertEquals(access().CellHeigh, first.getLayoutParams().height);
+        assertEquals(access().CellHeight, first.getLayoutParams().height);
         assertFalse(play.ButtonCheck.isEnabled());
         assertFalse(play.ButtonHint.isEnabled());
         assertFalse(play.ButtonArrowEnable);
