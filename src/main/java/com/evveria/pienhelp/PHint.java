@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.ImageButton;
@@ -271,8 +272,7 @@ public class PHint extends Base {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                Intent WifiIntent=new Intent("android.settings.WIFI_SETTINGS");
-                startActivity(WifiIntent);
+                startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
             }
         });
         Builder.setNegativeButton(getString(R.string.Close), new AlertDialog.OnClickListener() {

@@ -53,11 +53,10 @@ public class TextAdjusts extends TextView
 	float GetTextWidth(float StringSize)
 	{
 		// Uses its own Paint so that measuring never changes the view's own paint.
-		Paint MPaint = mPaint;
-		MPaint.setTextSize(StringSize);
+		mPaint.setTextSize(StringSize);
 		String NowText = getText().toString();
 
-		return MPaint.measureText(NowText);
+		return mPaint.measureText(NowText);
 
 	}
 }
