@@ -120,21 +120,21 @@ public class Base extends Activity {
     //SE再生
     public void SEPlay(int index) {
         // An index outside 0 to 14 plays nothing.
-        if(index == 0) { Access.SEPlay(Access.boardset); }
-        else if(index == 1) { Access.SEPlay(Access.buttonmenu); }
-        else if(index == 2) { Access.SEPlay(Access.firelight); }
-        else if(index == 3) { Access.SEPlay(Access.lookpic); }
-        else if(index == 4) { Access.SEPlay(Access.orbora); }
-        else if(index == 5) { Access.SEPlay(Access.puzzle); }
-        else if(index == 6) { Access.SEPlay(Access.removestone); }
-        else if(index == 7) { Access.SEPlay(Access.rockset); }
-        else if(index == 8) { Access.SEPlay(Access.solve); }
-        else if(index == 9) { Access.SEPlay(Access.switchlock); }
-        else if(index == 10) { Access.SEPlay(Access.teleportation); }
-        else if(index == 11) { Access.SEPlay(Access.text); }
-        else if(index == 12) { Access.SEPlay(Access.walk); }
-        else if(index == 13) { Access.SEPlay(Access.waterchange); }
-        else if(index == 14) { Access.SEPlay(Access.woodcut); }
+        if(index == boardset) { Access.SEPlay(Access.boardset); }
+        else if(index == buttonmenu) { Access.SEPlay(Access.buttonmenu); }
+        else if(index == firelight) { Access.SEPlay(Access.firelight); }
+        else if(index == lookpic) { Access.SEPlay(Access.lookpic); }
+        else if(index == orbora) { Access.SEPlay(Access.orbora); }
+        else if(index == puzzle) { Access.SEPlay(Access.puzzle); }
+        else if(index == removestone) { Access.SEPlay(Access.removestone); }
+        else if(index == rockset) { Access.SEPlay(Access.rockset); }
+        else if(index == solve) { Access.SEPlay(Access.solve); }
+        else if(index == switchlock) { Access.SEPlay(Access.switchlock); }
+        else if(index == teleportation) { Access.SEPlay(Access.teleportation); }
+        else if(index == text) { Access.SEPlay(Access.text); }
+        else if(index == walk) { Access.SEPlay(Access.walk); }
+        else if(index == waterchange) { Access.SEPlay(Access.waterchange); }
+        else if(index == woodcut) { Access.SEPlay(Access.woodcut); }
     }
 
     //ImageViewの表示/非表示切替

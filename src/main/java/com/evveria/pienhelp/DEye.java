@@ -74,7 +74,7 @@ public class DEye extends DBase {
 	}
 
 	/**
-	 * Redraws the wheels and then judges them. Sound 8 plays only on the tap that first sets the
+	 * Redraws the wheels and then judges them. The solve sound plays only on the tap that first sets the
 	 * flag. Every other tap plays the switchlock sound, including taps after the door is already unlocked.
 	 */
 	public void NumUpDate() {

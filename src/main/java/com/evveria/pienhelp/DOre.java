@@ -114,7 +114,7 @@ public class DOre extends DBase {
 	};
 
 	/**
-	 * Sound 9 plays on every tap, before the counter changes. The counter wraps from 9 to 0, and
+	 * The switchlock sound plays on every tap, before the counter changes. The counter wraps from 9 to 0, and
 	 * is saved before NumJudge so a successful unlock is never left with an unsaved position.
 	 */
 	private void TapCyan() {
