@@ -26,7 +26,7 @@ public class MapED extends RelativeLayout {
     PEnding pEnding;															//親ViewのpEndingに代入
     AppDelegate Access;
 
-    ImageView Map;
+    ImageView ImageMap;
     ImageView ImageChr;
     ImageView ImagePien;
     ImageView ImagePiens;
@@ -74,7 +74,7 @@ public class MapED extends RelativeLayout {
         view = LayoutInflater.from(this.context).inflate(R.layout.maped, this);
 
         //割り当て
-        Map = view.findViewById(R.id.ImageMap);
+        ImageMap = view.findViewById(R.id.ImageMap);
         ImageChr = view.findViewById(R.id.ImageChr);
         ImagePien = view.findViewById(R.id.ImagePien);
         ImagePiens = view.findViewById(R.id.ImagePiens);
@@ -84,7 +84,7 @@ public class MapED extends RelativeLayout {
         //設置
 
         //Map
-        Map.setLayoutParams(GetParams(0,0,110,110));
+        ImageMap.setLayoutParams(GetParams(0,0,110,110));
 
         //Character
         ImageChr.setLayoutParams(GetParams(50,20,10,10));
@@ -222,7 +222,7 @@ public class MapED extends RelativeLayout {
                 @Override
                 public void run() {
 
-                    // Frames 1-10 fade Pien out by 25 steps of alpha; frame 11 moves it while
+                    // Frames 1-10 fade Pien out in steps of 25 alpha; frame 11 moves it while
                     // invisible; frames 20-29 fade it back in.
                     switch (IntFrameMovieSecond) {
 
@@ -566,23 +566,23 @@ public class MapED extends RelativeLayout {
 
 
     //サイズ調整用
-    public int PSx (int temX) {
+    public int PSx (int X) {
 
-        return ThisX*temX/110;
+        return ThisX*X/110;
 
     }
 
-    public int PSy (int temY) {
+    public int PSy (int Y) {
 
-        return ThisY*temY/110;
+        return ThisY*Y/110;
 
     }
 
 
     //Params生成
-    public RelativeLayout.LayoutParams GetParams (int X, int Y, int XX, int YY) {
+    public RelativeLayout.LayoutParams GetParams (int X, int Y, int Width, int Height) {
 
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(PSx(XX),PSy(YY));
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(PSx(Width),PSy(Height));
         lp.leftMargin = PSx(X);
         lp.topMargin = PSy(Y);
 
@@ -591,16 +591,16 @@ public class MapED extends RelativeLayout {
     }
 
     //表示・非表示
-    public void ImageAppear (ImageView Image, Boolean Flg) {
-        if (Flg)
+    public void ImageAppear (ImageView Image, Boolean Visible) {
+        if (Visible)
             Image.setVisibility(View.VISIBLE);
         else
             Image.setVisibility(View.INVISIBLE);
     }
 
     //アルファ調整
-    public void ImageAlpha (ImageView Image, int Num) {
-        Image.setImageAlpha(Num);
+    public void ImageAlpha (ImageView Image, int Alpha) {
+        Image.setImageAlpha(Alpha);
     }
 
 }

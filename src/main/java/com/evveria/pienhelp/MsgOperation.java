@@ -62,16 +62,16 @@ public class MsgOperation extends RelativeLayout {
     }
 
     //サイズ調整
-    public int PSx(int temX){
-        return ThisX*temX/100;
+    public int PSx(int X){
+        return ThisX*X/100;
     }
-    public int PSy(int temY){
-        return ThisY*temY/100;
+    public int PSy(int Y){
+        return ThisY*Y/100;
     }
 
     //Params生成
-    public RelativeLayout.LayoutParams GetParams(int X, int Y, int XX, int YY){
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(PSx(XX),PSy(YY));
+    public RelativeLayout.LayoutParams GetParams(int X, int Y, int Width, int Height){
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(PSx(Width),PSy(Height));
         lp.leftMargin = PSx(X);
         lp.topMargin = PSy(Y);
         return lp;
