@@ -148,8 +148,8 @@ public class Base extends Activity {
     }
 
     //ImageViewの透明度設定
-    public void ImageAlpha(ImageView Im, double Num) {
-        Im.setAlpha((float)Num);
+    public void ImageAlpha(ImageView Im, double Alpha) {
+        Im.setAlpha((float)Alpha);
     }
 
     //ImageButtonのEnable設定
@@ -173,25 +173,25 @@ public class Base extends Activity {
     }
 
     //DictFlagの値登録
-    public void SetDictFlag(String Sta, Boolean Bool) {
-        Access.DictFlag.put(Sta, Bool);
+    public void SetDictFlag(String Key, Boolean Value) {
+        Access.DictFlag.put(Key, Value);
     }
 
     //DictFlagの値取得
-    public Boolean GetDictFlag(String Sta) {
+    public Boolean GetDictFlag(String Key) {
         // Returns null for an unknown key; callers that unbox it into boolean will throw.
-        return Access.DictFlag.get(Sta);
+        return Access.DictFlag.get(Key);
     }
 
     //DictOtherの値登録
-    public void SetDictOther(String Sta, int Num) {
-        Access.DictOther.put(Sta, Num);
+    public void SetDictOther(String Key, int Value) {
+        Access.DictOther.put(Key, Value);
     }
 
     //DictOtherの値取得
-    public int GetDictOther(String Sta) {
+    public int GetDictOther(String Key) {
         // Unboxes into int, so an unknown key throws NullPointerException rather than returning 0.
-        return Access.DictOther.get(Sta);
+        return Access.DictOther.get(Key);
     }
 
     //文字列の一致判定

@@ -102,9 +102,9 @@ public class DBase extends RelativeLayout {
     }
 
     //ImageViewの透明度設定
-    public void ImageAlpha(ImageView Im, int Num) {
+    public void ImageAlpha(ImageView Im, int Alpha) {
         // Takes an alpha from 0 to 255, unlike Base.ImageAlpha which takes a float from 0 to 1.
-        Im.setImageAlpha(Num);
+        Im.setImageAlpha(Alpha);
     }
 
     //ImageButtonのEnable設定
@@ -128,24 +128,24 @@ public class DBase extends RelativeLayout {
     }
 
     //DictFlagの値登録
-    public void SetDictFlag(String Sta, Boolean Bool) {
-        Access.DictFlag.put(Sta, Bool);
+    public void SetDictFlag(String Key, Boolean Value) {
+        Access.DictFlag.put(Key, Value);
     }
 
     //DictFlagの値取得
-    public Boolean GetDictFlag(String Sta) {
-        return Access.DictFlag.get(Sta);
+    public Boolean GetDictFlag(String Key) {
+        return Access.DictFlag.get(Key);
     }
 
     //DictOtherの値登録
-    public void SetDictOther(String Sta, int Num) {
-        Access.DictOther.put(Sta, Num);
+    public void SetDictOther(String Key, int Value) {
+        Access.DictOther.put(Key, Value);
     }
 
     //DictOtherの値取得
-    public int GetDictOther(String Sta) {
+    public int GetDictOther(String Key) {
         // Unboxes the stored Integer, so a missing key throws.
-        return Access.DictOther.get(Sta);
+        return Access.DictOther.get(Key);
     }
 
     //メッセージ画像を表示させる

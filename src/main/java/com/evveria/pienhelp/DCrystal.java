@@ -33,17 +33,17 @@ public class DCrystal extends DBase {
     }
 
     //設定
-    public void Setting(Context c, final PPlay p, RelativeLayout.LayoutParams P) {
+    public void Setting(Context context, PPlay pPlay, RelativeLayout.LayoutParams params) {
 
-        context = c;
-        pPlay = p;
+        this.context = context;
+        this.pPlay = pPlay;
         Access = (AppDelegate)context.getApplicationContext();
 
         // The panel's own size drives all child placement below.
-        ThisX = P.width;
-        ThisY = P.height;
+        ThisX = params.width;
+        ThisY = params.height;
 
-        view = LayoutInflater.from(c).inflate(R.layout.dcrystal, this);
+        view = LayoutInflater.from(context).inflate(R.layout.dcrystal, this);
 
         ImageBGP = view.findViewById(R.id.ImageBGP);
 

@@ -46,9 +46,9 @@ public class DPuzzle extends DBase {
 	 * This must be called after construction and before any tap, because it inflates the layout
 	 * and binds every button the handlers use.
 	 */
-	public void Setting(Context baseContext, PPlay Play, RelativeLayout.LayoutParams params) {
-		context = baseContext;
-		pPlay = Play;
+	public void Setting(Context context, PPlay pPlay, RelativeLayout.LayoutParams params) {
+		this.context = context;
+		this.pPlay = pPlay;
 
 		Access = (AppDelegate) context.getApplicationContext();
 
