@@ -25,7 +25,7 @@ public class MapOP extends RelativeLayout {
 
     int ThisX, ThisY;
 
-    ImageView Map1, Map2, Sentence, ImageChr;
+    ImageView Map1, Map2, Sentence, Chr;
 
     Boolean Step = false;
 
@@ -49,7 +49,7 @@ public class MapOP extends RelativeLayout {
         Map1 = view.findViewById(R.id.ImageMap1);
         Map2 = view.findViewById(R.id.ImageMap2);
         Sentence = view.findViewById(R.id.ImageSentence);
-        ImageChr = view.findViewById(R.id.ImageChr);
+        Chr = view.findViewById(R.id.ImageChr);
         Map1.setLayoutParams(GetParams(0, 0, 110, 110));
         Map2.setLayoutParams(GetParams(0, 0, 110, 110));
         // Map2 sits one full map width to the right of Map1 so the second sequence can slide both
@@ -60,8 +60,8 @@ public class MapOP extends RelativeLayout {
         ImageAlpha(Sentence, 0);
         // The character starts one cell width off the left edge (x = -10) and walks into view
         // during the first sequence.
-        ImageChr.setLayoutParams(GetParams(-10, 70, 10, 10));
-        ImageChr.setImageLevel(20);
+        Chr.setLayoutParams(GetParams(-10, 70, 10, 10));
+        Chr.setImageLevel(20);
     }
 
     Timer TimerMovieFirst;
@@ -124,18 +124,18 @@ public class MapOP extends RelativeLayout {
                         // Step alternates the walking frame between levels 61 and 62 every fifth
                         // frame. It is shared by all sequences, so the first walking pose depends
                         // on where the last sequence stopped.
-                        case 150 : ImageChr.setLayoutParams(GetParams(-8,70,10,10)); if (!Step){ImageChr.setImageLevel(61); Step = true;} else {ImageChr.setImageLevel(62); Step = false;} break;
-                        case 151 : ImageChr.setLayoutParams(GetParams(-6,70,10,10)); break;
-                        case 152 : ImageChr.setLayoutParams(GetParams(-4,70,10,10)); break;
-                        case 153 : ImageChr.setLayoutParams(GetParams(-2,70,10,10)); break;
-                        case 154 : ImageChr.setLayoutParams(GetParams(0,70,10,10)); break;
-                        case 155 : ImageChr.setLayoutParams(GetParams(2,70,10,10)); if (!Step){ImageChr.setImageLevel(61); Step = true;} else {ImageChr.setImageLevel(62); Step = false;} break;
-                        case 156 : ImageChr.setLayoutParams(GetParams(4,70,10,10)); break;
-                        case 157 : ImageChr.setLayoutParams(GetParams(6,70,10,10)); break;
-                        case 158 : ImageChr.setLayoutParams(GetParams(8,70,10,10)); break;
+                        case 150 : Chr.setLayoutParams(GetParams(-8,70,10,10)); if (!Step){Chr.setImageLevel(61); Step = true;} else {Chr.setImageLevel(62); Step = false;} break;
+                        case 151 : Chr.setLayoutParams(GetParams(-6,70,10,10)); break;
+                        case 152 : Chr.setLayoutParams(GetParams(-4,70,10,10)); break;
+                        case 153 : Chr.setLayoutParams(GetParams(-2,70,10,10)); break;
+                        case 154 : Chr.setLayoutParams(GetParams(0,70,10,10)); break;
+                        case 155 : Chr.setLayoutParams(GetParams(2,70,10,10)); if (!Step){Chr.setImageLevel(61); Step = true;} else {Chr.setImageLevel(62); Step = false;} break;
+                        case 156 : Chr.setLayoutParams(GetParams(4,70,10,10)); break;
+                        case 157 : Chr.setLayoutParams(GetParams(6,70,10,10)); break;
+                        case 158 : Chr.setLayoutParams(GetParams(8,70,10,10)); break;
                         // The character ends at x = 10 in its standing image, level 60, which is
                         // where MapSlide expects it to start.
-                        case 159 : ImageChr.setLayoutParams(GetParams(10,70,10,10)); ImageChr.setImageLevel(60); break;
+                        case 159 : Chr.setLayoutParams(GetParams(10,70,10,10)); Chr.setImageLevel(60); break;
                         // Posts the message and sound, then stops its own timer before asking the
                         // opening to re-enable input. No later frame runs, so the counter stops at
                         // 161.
@@ -175,7 +175,7 @@ public class MapOP extends RelativeLayout {
         // while Map1 uses PSx(-n*5), and with integer division these can differ by a pixel.
         Map1.setLayoutParams(GetParams(0 - IntFrameMovieSecond * 5, 0, 110, 110));
         Map2.setTranslationX(PSx(110) - PSx(IntFrameMovieSecond * 5));
-        ImageChr.setLayoutParams(GetParams(10 - IntFrameMovieSecond * 5, 70, 10, 10));
+        Chr.setLayoutParams(GetParams(10 - IntFrameMovieSecond * 5, 70, 10, 10));
     }
 
     public void TimerMovieSecondStart() {
@@ -220,16 +220,16 @@ public class MapOP extends RelativeLayout {
                         case 20 :MapSlide(); break;
                         case 21 :MapSlide(); break;
                         case 22 :MapSlide(); break;
-                        case 50 : ImageChr.setLayoutParams(GetParams(-8,70,10,10)); if (!Step){ImageChr.setImageLevel(61); Step = true;} else {ImageChr.setImageLevel(62); Step = false;} break;
-                        case 51 : ImageChr.setLayoutParams(GetParams(-6,70,10,10)); break;
-                        case 52 : ImageChr.setLayoutParams(GetParams(-4,70,10,10)); break;
-                        case 53 : ImageChr.setLayoutParams(GetParams(-2,70,10,10)); break;
-                        case 54 : ImageChr.setLayoutParams(GetParams(0,70,10,10)); break;
-                        case 55 : ImageChr.setLayoutParams(GetParams(2,70,10,10)); if (!Step){ImageChr.setImageLevel(61); Step = true;} else {ImageChr.setImageLevel(62); Step = false;} break;
-                        case 56 : ImageChr.setLayoutParams(GetParams(4,70,10,10)); break;
-                        case 57 : ImageChr.setLayoutParams(GetParams(6,70,10,10)); break;
-                        case 58 : ImageChr.setLayoutParams(GetParams(8,70,10,10)); break;
-                        case 59 : ImageChr.setLayoutParams(GetParams(10,70,10,10)); ImageChr.setImageLevel(60); break;
+                        case 50 : Chr.setLayoutParams(GetParams(-8,70,10,10)); if (!Step){Chr.setImageLevel(61); Step = true;} else {Chr.setImageLevel(62); Step = false;} break;
+                        case 51 : Chr.setLayoutParams(GetParams(-6,70,10,10)); break;
+                        case 52 : Chr.setLayoutParams(GetParams(-4,70,10,10)); break;
+                        case 53 : Chr.setLayoutParams(GetParams(-2,70,10,10)); break;
+                        case 54 : Chr.setLayoutParams(GetParams(0,70,10,10)); break;
+                        case 55 : Chr.setLayoutParams(GetParams(2,70,10,10)); if (!Step){Chr.setImageLevel(61); Step = true;} else {Chr.setImageLevel(62); Step = false;} break;
+                        case 56 : Chr.setLayoutParams(GetParams(4,70,10,10)); break;
+                        case 57 : Chr.setLayoutParams(GetParams(6,70,10,10)); break;
+                        case 58 : Chr.setLayoutParams(GetParams(8,70,10,10)); break;
+                        case 59 : Chr.setLayoutParams(GetParams(10,70,10,10)); Chr.setImageLevel(60); break;
                         case 60 :Access.CurrentMsg = R.drawable.msgop06; pOpening.RequestMessageSetOP(); Access.SEPlay(Access.text); TimerMovieSecondStop(); pOpening.RequestCheckEnableOP(); break;
                     }
                     IntFrameMovieSecond +=1;
@@ -273,51 +273,51 @@ public class MapOP extends RelativeLayout {
                         // The character continues from x = 10 to x = 70 in steps of 2 units, then
                         // climbs from y = 70 to y = 40. Levels 61 and 62 are the sideways walk, 81
                         // and 82 the vertical walk, and 80 the pose it ends in.
-                        case 0  : ImageChr.setLayoutParams(GetParams(12,70,10,10)); ImageChr.setImageLevel(61); break;
-                        case 1  : ImageChr.setLayoutParams(GetParams(14,70,10,10)); break;
-                        case 2  : ImageChr.setLayoutParams(GetParams(16,70,10,10)); break;
-                        case 3  : ImageChr.setLayoutParams(GetParams(18,70,10,10)); break;
-                        case 4  : ImageChr.setLayoutParams(GetParams(20,70,10,10)); break;
-                        case 5  : ImageChr.setLayoutParams(GetParams(22,70,10,10)); ImageChr.setImageLevel(62); break;
-                        case 6  : ImageChr.setLayoutParams(GetParams(24,70,10,10)); break;
-                        case 7  : ImageChr.setLayoutParams(GetParams(26,70,10,10)); break;
-                        case 8  : ImageChr.setLayoutParams(GetParams(28,70,10,10)); break;
-                        case 9  : ImageChr.setLayoutParams(GetParams(30,70,10,10)); break;
-                        case 10 : ImageChr.setLayoutParams(GetParams(32,70,10,10)); ImageChr.setImageLevel(61); break;
-                        case 11 : ImageChr.setLayoutParams(GetParams(34,70,10,10)); break;
-                        case 12 : ImageChr.setLayoutParams(GetParams(36,70,10,10)); break;
-                        case 13 : ImageChr.setLayoutParams(GetParams(38,70,10,10)); break;
-                        case 14 : ImageChr.setLayoutParams(GetParams(40,70,10,10)); break;
-                        case 15 : ImageChr.setLayoutParams(GetParams(42,70,10,10)); ImageChr.setImageLevel(62); break;
-                        case 16 : ImageChr.setLayoutParams(GetParams(44,70,10,10)); break;
-                        case 17 : ImageChr.setLayoutParams(GetParams(46,70,10,10)); break;
-                        case 18 : ImageChr.setLayoutParams(GetParams(48,70,10,10)); break;
-                        case 19 : ImageChr.setLayoutParams(GetParams(50,70,10,10)); break;
-                        case 20 : ImageChr.setLayoutParams(GetParams(52,70,10,10)); ImageChr.setImageLevel(61); break;
-                        case 21 : ImageChr.setLayoutParams(GetParams(54,70,10,10)); break;
-                        case 22 : ImageChr.setLayoutParams(GetParams(56,70,10,10)); break;
-                        case 23 : ImageChr.setLayoutParams(GetParams(58,70,10,10)); break;
-                        case 24 : ImageChr.setLayoutParams(GetParams(60,70,10,10)); break;
-                        case 25 : ImageChr.setLayoutParams(GetParams(62,70,10,10)); ImageChr.setImageLevel(62); break;
-                        case 26 : ImageChr.setLayoutParams(GetParams(64,70,10,10)); break;
-                        case 27 : ImageChr.setLayoutParams(GetParams(66,70,10,10)); break;
-                        case 28 : ImageChr.setLayoutParams(GetParams(68,70,10,10)); break;
-                        case 29 : ImageChr.setLayoutParams(GetParams(70,70,10,10)); break;
-                        case 30 : ImageChr.setLayoutParams(GetParams(70,68,10,10)); ImageChr.setImageLevel(81); break;
-                        case 31 : ImageChr.setLayoutParams(GetParams(70,66,10,10)); break;
-                        case 32 : ImageChr.setLayoutParams(GetParams(70,64,10,10)); break;
-                        case 33 : ImageChr.setLayoutParams(GetParams(70,62,10,10)); break;
-                        case 34 : ImageChr.setLayoutParams(GetParams(70,60,10,10)); break;
-                        case 35 : ImageChr.setLayoutParams(GetParams(70,58,10,10)); ImageChr.setImageLevel(82); break;
-                        case 36 : ImageChr.setLayoutParams(GetParams(70,56,10,10)); break;
-                        case 37 : ImageChr.setLayoutParams(GetParams(70,54,10,10)); break;
-                        case 38 : ImageChr.setLayoutParams(GetParams(70,52,10,10)); break;
-                        case 39 : ImageChr.setLayoutParams(GetParams(70,50,10,10)); break;
-                        case 40 : ImageChr.setLayoutParams(GetParams(70,48,10,10)); ImageChr.setImageLevel(81); break;
-                        case 41 : ImageChr.setLayoutParams(GetParams(70,46,10,10)); break;
-                        case 42 : ImageChr.setLayoutParams(GetParams(70,44,10,10)); break;
-                        case 43 : ImageChr.setLayoutParams(GetParams(70,42,10,10)); break;
-                        case 44 : ImageChr.setLayoutParams(GetParams(70,40,10,10)); ImageChr.setImageLevel(80); break;
+                        case 0  : Chr.setLayoutParams(GetParams(12,70,10,10)); Chr.setImageLevel(61); break;
+                        case 1  : Chr.setLayoutParams(GetParams(14,70,10,10)); break;
+                        case 2  : Chr.setLayoutParams(GetParams(16,70,10,10)); break;
+                        case 3  : Chr.setLayoutParams(GetParams(18,70,10,10)); break;
+                        case 4  : Chr.setLayoutParams(GetParams(20,70,10,10)); break;
+                        case 5  : Chr.setLayoutParams(GetParams(22,70,10,10)); Chr.setImageLevel(62); break;
+                        case 6  : Chr.setLayoutParams(GetParams(24,70,10,10)); break;
+                        case 7  : Chr.setLayoutParams(GetParams(26,70,10,10)); break;
+                        case 8  : Chr.setLayoutParams(GetParams(28,70,10,10)); break;
+                        case 9  : Chr.setLayoutParams(GetParams(30,70,10,10)); break;
+                        case 10 : Chr.setLayoutParams(GetParams(32,70,10,10)); Chr.setImageLevel(61); break;
+                        case 11 : Chr.setLayoutParams(GetParams(34,70,10,10)); break;
+                        case 12 : Chr.setLayoutParams(GetParams(36,70,10,10)); break;
+                        case 13 : Chr.setLayoutParams(GetParams(38,70,10,10)); break;
+                        case 14 : Chr.setLayoutParams(GetParams(40,70,10,10)); break;
+                        case 15 : Chr.setLayoutParams(GetParams(42,70,10,10)); Chr.setImageLevel(62); break;
+                        case 16 : Chr.setLayoutParams(GetParams(44,70,10,10)); break;
+                        case 17 : Chr.setLayoutParams(GetParams(46,70,10,10)); break;
+                        case 18 : Chr.setLayoutParams(GetParams(48,70,10,10)); break;
+                        case 19 : Chr.setLayoutParams(GetParams(50,70,10,10)); break;
+                        case 20 : Chr.setLayoutParams(GetParams(52,70,10,10)); Chr.setImageLevel(61); break;
+                        case 21 : Chr.setLayoutParams(GetParams(54,70,10,10)); break;
+                        case 22 : Chr.setLayoutParams(GetParams(56,70,10,10)); break;
+                        case 23 : Chr.setLayoutParams(GetParams(58,70,10,10)); break;
+                        case 24 : Chr.setLayoutParams(GetParams(60,70,10,10)); break;
+                        case 25 : Chr.setLayoutParams(GetParams(62,70,10,10)); Chr.setImageLevel(62); break;
+                        case 26 : Chr.setLayoutParams(GetParams(64,70,10,10)); break;
+                        case 27 : Chr.setLayoutParams(GetParams(66,70,10,10)); break;
+                        case 28 : Chr.setLayoutParams(GetParams(68,70,10,10)); break;
+                        case 29 : Chr.setLayoutParams(GetParams(70,70,10,10)); break;
+                        case 30 : Chr.setLayoutParams(GetParams(70,68,10,10)); Chr.setImageLevel(81); break;
+                        case 31 : Chr.setLayoutParams(GetParams(70,66,10,10)); break;
+                        case 32 : Chr.setLayoutParams(GetParams(70,64,10,10)); break;
+                        case 33 : Chr.setLayoutParams(GetParams(70,62,10,10)); break;
+                        case 34 : Chr.setLayoutParams(GetParams(70,60,10,10)); break;
+                        case 35 : Chr.setLayoutParams(GetParams(70,58,10,10)); Chr.setImageLevel(82); break;
+                        case 36 : Chr.setLayoutParams(GetParams(70,56,10,10)); break;
+                        case 37 : Chr.setLayoutParams(GetParams(70,54,10,10)); break;
+                        case 38 : Chr.setLayoutParams(GetParams(70,52,10,10)); break;
+                        case 39 : Chr.setLayoutParams(GetParams(70,50,10,10)); break;
+                        case 40 : Chr.setLayoutParams(GetParams(70,48,10,10)); Chr.setImageLevel(81); break;
+                        case 41 : Chr.setLayoutParams(GetParams(70,46,10,10)); break;
+                        case 42 : Chr.setLayoutParams(GetParams(70,44,10,10)); break;
+                        case 43 : Chr.setLayoutParams(GetParams(70,42,10,10)); break;
+                        case 44 : Chr.setLayoutParams(GetParams(70,40,10,10)); Chr.setImageLevel(80); break;
                         case 45 :Access.CurrentMsg = R.drawable.msgop09; pOpening.RequestMessageSetOP(); Access.SEPlay(Access.text); TimerMovieThirdStop(); pOpening.RequestCheckEnableOP(); break;
                     }
                     IntFrameMovieThird +=1;
@@ -357,26 +357,26 @@ public class MapOP extends RelativeLayout {
                     switch (IntFrameMovieFourth){
                         // Frames 0 to 9 are a pause. Then the character walks left from x = 70 to
                         // x = 50 using levels 41 and 42, and climbs to y = 20.
-                        case 10 : ImageChr.setLayoutParams(GetParams(68,40,10,10)); ImageChr.setImageLevel(41); break;
-                        case 11 : ImageChr.setLayoutParams(GetParams(66,40,10,10)); break;
-                        case 12 : ImageChr.setLayoutParams(GetParams(64,40,10,10)); break;
-                        case 13 : ImageChr.setLayoutParams(GetParams(62,40,10,10)); break;
-                        case 14 : ImageChr.setLayoutParams(GetParams(60,40,10,10)); break;
-                        case 15 : ImageChr.setLayoutParams(GetParams(58,40,10,10)); ImageChr.setImageLevel(42); break;
-                        case 16 : ImageChr.setLayoutParams(GetParams(56,40,10,10)); break;
-                        case 17 : ImageChr.setLayoutParams(GetParams(54,40,10,10)); break;
-                        case 18 : ImageChr.setLayoutParams(GetParams(52,40,10,10)); break;
-                        case 19 : ImageChr.setLayoutParams(GetParams(50,40,10,10)); break;
-                        case 20 : ImageChr.setLayoutParams(GetParams(50,38,10,10)); ImageChr.setImageLevel(81); break;
-                        case 21 : ImageChr.setLayoutParams(GetParams(50,36,10,10)); break;
-                        case 22 : ImageChr.setLayoutParams(GetParams(50,34,10,10)); break;
-                        case 23 : ImageChr.setLayoutParams(GetParams(50,32,10,10)); break;
-                        case 24 : ImageChr.setLayoutParams(GetParams(50,30,10,10)); break;
-                        case 25 : ImageChr.setLayoutParams(GetParams(50,28,10,10)); ImageChr.setImageLevel(82); break;
-                        case 26 : ImageChr.setLayoutParams(GetParams(50,26,10,10)); break;
-                        case 27 : ImageChr.setLayoutParams(GetParams(50,24,10,10)); break;
-                        case 28 : ImageChr.setLayoutParams(GetParams(50,22,10,10)); break;
-                        case 29 : ImageChr.setLayoutParams(GetParams(50,20,10,10)); break;
+                        case 10 : Chr.setLayoutParams(GetParams(68,40,10,10)); Chr.setImageLevel(41); break;
+                        case 11 : Chr.setLayoutParams(GetParams(66,40,10,10)); break;
+                        case 12 : Chr.setLayoutParams(GetParams(64,40,10,10)); break;
+                        case 13 : Chr.setLayoutParams(GetParams(62,40,10,10)); break;
+                        case 14 : Chr.setLayoutParams(GetParams(60,40,10,10)); break;
+                        case 15 : Chr.setLayoutParams(GetParams(58,40,10,10)); Chr.setImageLevel(42); break;
+                        case 16 : Chr.setLayoutParams(GetParams(56,40,10,10)); break;
+                        case 17 : Chr.setLayoutParams(GetParams(54,40,10,10)); break;
+                        case 18 : Chr.setLayoutParams(GetParams(52,40,10,10)); break;
+                        case 19 : Chr.setLayoutParams(GetParams(50,40,10,10)); break;
+                        case 20 : Chr.setLayoutParams(GetParams(50,38,10,10)); Chr.setImageLevel(81); break;
+                        case 21 : Chr.setLayoutParams(GetParams(50,36,10,10)); break;
+                        case 22 : Chr.setLayoutParams(GetParams(50,34,10,10)); break;
+                        case 23 : Chr.setLayoutParams(GetParams(50,32,10,10)); break;
+                        case 24 : Chr.setLayoutParams(GetParams(50,30,10,10)); break;
+                        case 25 : Chr.setLayoutParams(GetParams(50,28,10,10)); Chr.setImageLevel(82); break;
+                        case 26 : Chr.setLayoutParams(GetParams(50,26,10,10)); break;
+                        case 27 : Chr.setLayoutParams(GetParams(50,24,10,10)); break;
+                        case 28 : Chr.setLayoutParams(GetParams(50,22,10,10)); break;
+                        case 29 : Chr.setLayoutParams(GetParams(50,20,10,10)); break;
                         // Ends the whole opening. RequestFinishOP moves on to the loading
                         // screen, and then this sequence stops its own timer.
                         case 30 : pOpening.RequestFinishOP(); TimerMovieFourthStop(); break;
